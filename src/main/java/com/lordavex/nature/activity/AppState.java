@@ -1,0 +1,187 @@
+package com.lordavex.nature.activity;
+
+import android.util.Log;
+
+import com.lordavex.zhl.common.AppParams;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide session state shared through getInstance.
+ */
+public final class AppState
+{
+	public boolean sessionActive;
+	private String userNo;
+	private String userPhone;
+	private String userSecret;
+	private String userPass;
+	private int msgCount;
+	private String tag;
+	static AppState instance;
+	private String remark;	
+    private AppParams userInfo;
+    private ArrayList items;
+    private boolean enabled;
+    private boolean loggedIn;
+    private boolean exited;
+    private int windowWidth;
+    private int windowHeight;
+    
+    /**
+     * Starts logged in and enabled, not exited, with no active session and a message count of 0.
+     */
+    public AppState()
+    {
+        msgCount = 0;
+        items = new ArrayList();
+        enabled = true;
+        loggedIn = true;
+        exited = false;
+        sessionActive = false;
+    }
+
+    /**
+     * The instance is created on the first call, with no locking.
+     */
+    public static AppState getInstance()
+    {
+        if(instance == null)
+            instance = new AppState();
+        return instance;
+    }
+
+    public final boolean isExited()
+    {
+        return exited;
+    }
+
+    public final void setExited(boolean flag)
+    {
+        exited = flag;
+    }
+
+    public final boolean isLoggedIn()
+    {
+        return loggedIn;
+    }
+
+    public final void setLoggedIn(boolean flag)
+    {
+        loggedIn = flag;
+    }
+
+    public final ArrayList getItems()
+    {
+        return items;
+    }
+
+    public final void setItems(ArrayList arraylist)
+    {
+        items = arraylist;
+    }
+
+    public final void setMsgCount(int i)
+    {
+        msgCount = i;
+        Log.e("msgCount", (new StringBuilder()).append(msgCount).toString());
+    }
+
+    public final int getMsgCount()
+    {
+        return msgCount;
+    }
+
+    public final void setRemark(String s)
+    {
+        remark = s;
+    }
+
+    public final void setTag(String s)
+    {
+        tag = s;
+    }
+
+    public final String getTag()
+    {
+        return tag;
+    }
+
+    /**
+     * Never returns null. After user info is cleared, the next read gets a new empty AppParams.
+     */
+    public final AppParams getUserInfo()
+    {
+        if(userInfo == null)
+        	userInfo = new AppParams();
+        return userInfo;
+    }
+
+    public final void setUserInfo(AppParams appparams)
+    {
+        userInfo = appparams;
+        Log.e("application userInfo ", (new StringBuilder()).append(userInfo).toString());
+    }
+
+    public final void setWindowWidth(int i)
+    {
+        windowWidth = i;
+        Log.e("windowW", (new StringBuilder()).append(windowWidth).toString());
+    }
+
+    public final int getWindowWidth()
+    {
+        return windowWidth;
+    }
+
+    public final void setWindowHeight(int i)
+    {
+        windowHeight = i;
+        Log.e("windowH", (new StringBuilder()).append(windowHeight).toString());
+    }
+
+    /**
+     * Never returns null; an unset value reads as "".
+     */
+    public final String getUserNo()
+    {
+        if(userNo == null)
+        	userNo = "";
+        return userNo;
+    }
+
+    public final void setUserNo(String s)
+    {
+        // Both null and the text "null" are stored as "".
+        if(s == null || s.equals("null"))
+        	userNo = "";
+        else
+        	userNo = s;
+    }
+
+    /**
+     * Never returns null; an unset value reads as "". setUserPhone stores null as given.
+     */
+    public final String getUserPhone()
+    {
+        if(userPhone == null)
+        	userPhone = "";
+        return userPhone;
+    }
+
+    public final void setUserPhone(String s)
+    {
+        userPhone = s;
+        Log.e("userPhone", (new StringBuilder()).append(userPhone).toString());
+    }
+
+    public final void setUserPass(String s)
+    {
+        userPass = s;
+    }
+
+    public final void setUserSecret(String s)
+    {
+        userSecret = s;
+    }
+}

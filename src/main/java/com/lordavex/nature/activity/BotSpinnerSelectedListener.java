@@ -1,0 +1,32 @@
+package com.lordavex.nature.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.Map;
+
+final class BotSpinnerSelectedListener extends Object
+  implements AdapterView.OnItemSelectedListener {
+     final MyInfo info;
+
+     BotSpinnerSelectedListener(MyInfo paramMyInfo) {
+             this.info = paramMyInfo;
+     }
+
+     public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+             this.info.bankAccountInput.setText("");
+             if ((this.info.status == 2) && (this.info.subStatus == 1)) {
+                     this.info.lookView.setVisibility(0);
+                     this.info.onPayTypeSelected();
+                     return;
+             }
+
+             if ((this.info.status == 2) && (this.info.subStatus == 2) && (this.info.payTypeItems != null) && (((Map)info.payTypeItems.get(paramInt)).get("BOT_ID").toString().equals(info.userInfo.getUserInfo().getChannel()))) {
+                     this.info.bankAccountInput.setText(info.userInfo.getUserInfo().getHeight());
+             }
+             this.info.onPayTypeSelected();
+     }
+
+     public final void onNothingSelected(AdapterView paramAdapterView) {
+     }
+}

@@ -1,0 +1,28 @@
+package com.lordavex.nature.activity;
+
+import com.lordavex.nature.api.PersonApi;
+
+import java.util.Map;
+
+final class BusTypeLoader implements Runnable
+{
+
+	BusTypeLoader(BusType bustype, Map map1)
+	{
+		activity = bustype;
+	    this.params = map1;
+	}
+
+	/**
+	 * Fetches second-level types for params and hands the result map to handler3.
+	 */
+	public final void run()
+    {
+        PersonApi personapi = PersonApi.getInstance();
+        Map map = personapi.getSecondBusType(this.params);
+        activity.handler3.post(new ListResultRunnable(this, map));
+    }
+
+    private final Map params;
+    final BusType activity;
+}

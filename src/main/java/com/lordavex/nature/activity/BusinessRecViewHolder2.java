@@ -1,0 +1,14 @@
+package com.lordavex.nature.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class BusinessRecViewHolder2 {
+	TextView contentView;
+	ImageView imageView;
+	final BusinessRecAdapter2 adapter;
+
+	BusinessRecViewHolder2(BusinessRecAdapter2 paramBusinessRecAdapter2) {
+		this.adapter = paramBusinessRecAdapter2;
+	}
+}

@@ -1,0 +1,43 @@
+package com.lordavex.nature.activity;
+
+import android.widget.Toast;
+
+import com.lordavex.nature.R;
+
+import java.util.Map;
+
+final class ChangeEmailResultUpdater implements Runnable {
+	final ChangeEmailTask task;
+	private final Map map;
+
+	ChangeEmailResultUpdater(ChangeEmailTask task, Map paramMap) {
+		this.task = task;
+		this.map = paramMap;
+	}
+
+	public final void run() {
+		task.info.loadingDialog.closeDialog();
+		if ("10".equals(this.map.get("info").toString())) {
+			task.info.checkPromptView.setVisibility(0);
+			task.info.checkPromptView.setText(task.info.getResources()
+					.getString(R.string.bba_bonc_email_check));
+			task.info.finish();
+			return;
+		}
+		if ("231".equals(this.map.get("info").toString())) {
+			task.info.checkPromptView.setVisibility(0);
+			task.info.checkPromptView.setText(task.info.getResources()
+					.getString(R.string.bba_bonc_right_email));
+			return;
+		}
+		if ("9".equals(this.map.get("info").toString())) {
+			Toast.makeText(task.info, "解析错误", 0).show();
+			return;
+		}
+		if ("8".equals(this.map.get("info").toString())) {
+			Toast.makeText(task.info, "没有数据", 0).show();
+			return;
+		}
+		Toast.makeText(task.info, "网络错误", 0).show();
+	}
+}

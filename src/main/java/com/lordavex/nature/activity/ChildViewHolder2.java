@@ -1,0 +1,14 @@
+package com.lordavex.nature.activity;
+
+import android.widget.TextView;
+
+final class ChildViewHolder2 {
+	TextView orderNumText;
+	TextView nameText;
+	TextView phoneText;
+	final GroupedOrderAdapter adapter;
+
+	ChildViewHolder2(GroupedOrderAdapter paramGroupedOrderAdapter) {
+		adapter = paramGroupedOrderAdapter;
+	}
+}

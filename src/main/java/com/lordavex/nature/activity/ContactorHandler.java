@@ -1,0 +1,27 @@
+package com.lordavex.nature.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ContactorHandler extends Handler {
+	final Contactor_Activity activity;
+
+	ContactorHandler(Contactor_Activity paramContactor_Activity) {
+		activity = paramContactor_Activity;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		switch (paramMessage.what) {
+		case 0:
+			activity.loadingDialog.close();
+			activity.adapter = new ContactorAdapter(activity, activity,
+					activity.contacts);
+			activity.contactListView.setAdapter(activity.adapter);
+			System.out.println("contactors = " + activity.contacts.size());
+			break;
+		default:
+			break;
+		}
+	}
+}

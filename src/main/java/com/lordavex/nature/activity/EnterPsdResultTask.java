@@ -1,0 +1,38 @@
+package com.lordavex.nature.activity;
+
+import android.widget.Toast;
+
+import java.util.Map;
+
+final class EnterPsdResultTask implements Runnable {
+	final EnterPsdTask enterTask;
+	private final Map result;
+
+	EnterPsdResultTask(EnterPsdTask paramEnterPsdTask, Map paramMap) {
+		enterTask = paramEnterPsdTask;
+		result = paramMap;
+	}
+
+	@Override
+	public final void run() {
+		enterTask.activity.loadingDialog.close();
+		if ("10".equals(this.result.get("info").toString()))
+		{
+			enterTask.activity.openActivity(MyAccount.class, null);
+		} else 
+		if ("231".equals(this.result.get("info").toString())) {
+			enterTask.activity.checkPromptView.setText(enterTask.activity.getResources().getString(R.string.bba_bonc_psd_check));
+		} else
+		if ("9".equals(this.result.get("info").toString()))
+		{
+			Toast.makeText(enterTask.activity, "解析错误", 0).show();
+		}else
+		if ("8".equals(this.result.get("info").toString()))
+		{
+			Toast.makeText(enterTask.activity, "没有数据", 0).show();
+		}else
+		{
+			Toast.makeText(enterTask.activity, "网络错误", 0).show();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.lordavex.nature.activity;
+
+import android.view.View;
+
+final class GoodsCheckClickListener implements View.OnClickListener {
+	final GoodsThreeG activity;
+
+	GoodsCheckClickListener(GoodsThreeG paramGoodsThreeG) {
+		activity = paramGoodsThreeG;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+
+		int flag = Integer.parseInt(paramView.getTag().toString());
+		// 标签值除以10再减1即为条目位置
+		int pos = flag / 10 - 1;
+		if (activity.isNameEmpty(pos) && activity.isPhoneEmpty(pos)) {
+			return;
+		} else {
+			activity.hideFlags.set(pos,!((Boolean) activity.hideFlags.get(pos)));
+			GoodsThreeG.setItemHidden(activity,((Boolean) activity.hideFlags.get(pos)).booleanValue(), pos);
+		}
+
+	}
+}

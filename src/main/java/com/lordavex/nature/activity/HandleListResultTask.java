@@ -1,0 +1,78 @@
+package com.lordavex.nature.activity;
+
+import android.widget.Toast;
+
+import java.util.List;
+import java.util.Map;
+
+final class HandleListResultTask implements Runnable
+{
+
+	HandleListResultTask( FetchListTask fetchlisttask,  Map map1)
+	{
+		this.parent = fetchlisttask;
+	    this.result = map1;
+	}
+
+
+	public final void run()
+    {
+        // The footer is hidden first, and only the "8" path below shows it again.
+        parent.activity.loadingDialog.hideLoading();
+        parent.activity.footerView.setVisibility(8);
+        // "9" reports a parse error, "8" shows the no-data footer, and any other non-"10" value
+        // reports a network error. None of these paths touches data.
+        if(!"10".equals(result.get("info").toString()))
+        {
+            if("9".equals(result.get("info").toString()))
+            	Toast.makeText(parent.activity, "解析错误", 0).show();
+             else
+            if("8".equals(result.get("info").toString()))
+            	{
+            	 parent.activity.footerView.setVisibility(0);
+                 parent.activity.footerProgress.setVisibility(8);
+            	 parent.activity.footerText.setText("暂无一级推荐业务数据");
+            	 Toast.makeText(parent.activity, "没有数据", 0).show();
+            	}
+             else
+            	 Toast.makeText(parent.activity, "网络错误", 0).show();
+            return;
+        }
+        List list = (List)result.get("list");
+        if(list != null)
+        {
+        	
+            // A page shorter than pageSize is the last one. Setting refreshing to true keeps the
+            // scroll listener from requesting more.
+            if(list.size() < parent.activity.pageSize)
+            {
+                if(parent.activity.pageNo == 1 && list.size() == 0)
+                {
+                	parent.activity.footerProgress.setVisibility(8);
+                	parent.activity.footerText.setText("暂无一级推荐业务数据");
+                }
+                parent.activity.refreshing = true;
+            } 
+            else
+            {
+            	parent.activity.refreshing = false;
+            }
+            parent.activity.data.addAll(list);
+        }
+        // Page 1 gets a new adapter. Later pages only notify, because their rows were appended to
+        // the same data list. A null list still sets or notifies the adapter.
+        if(parent.activity.pageNo == 1)
+        {
+        	parent.activity.footerAdapter = new RecommendAdapter(parent.activity, parent.activity);
+        	parent.activity.recommendList.setAdapter(parent.activity.footerAdapter);
+        } 
+        else
+        {
+        	parent.activity.footerAdapter.notifyDataSetChanged();
+            return;
+        }
+    }
+    
+	final FetchListTask parent;
+    private final Map result;
+}

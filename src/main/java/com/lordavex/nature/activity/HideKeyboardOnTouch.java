@@ -1,0 +1,23 @@
+package com.lordavex.nature.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class HideKeyboardOnTouch implements android.view.View.OnTouchListener {
+	final GoodsThreeG activity;
+
+	HideKeyboardOnTouch(final GoodsThreeG activitygoodsthreeg) {
+		activity = activitygoodsthreeg;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		InputMethodManager inputmethodmanager = (InputMethodManager) activity
+				.getSystemService("input_method");
+		inputmethodmanager.hideSoftInputFromWindow(activity.scrollView.getWindowToken(), 0);
+		// Returning false leaves the touch unconsumed, so the view still handles it after the
+		// keyboard is hidden.
+		return false;
+	}
+}

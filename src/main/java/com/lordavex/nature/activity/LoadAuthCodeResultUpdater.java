@@ -1,0 +1,33 @@
+package com.lordavex.nature.activity;
+
+import android.widget.Toast;
+
+import java.util.Map;
+
+final class LoadAuthCodeResultUpdater implements Runnable {
+	final LoadAuthCodeTask task;
+	private final Map map;
+
+	LoadAuthCodeResultUpdater(LoadAuthCodeTask task, Map paramMap) {
+		this.task = task;
+		this.map = paramMap;
+	}
+
+	public final void run() {
+		task.info.loadingDialog.closeDialog();
+		if ("10".equals(this.map.get("info").toString())) {
+			task.info.authCode = this.map.get("auth_code").toString();
+			task.info.onAuthCodeReceived();
+			return;
+		}
+		if ("9".equals(this.map.get("info").toString())) {
+			Toast.makeText(task.info, "解析错误", 0).show();
+			return;
+		}
+		if ("8".equals(this.map.get("info").toString())) {
+			Toast.makeText(task.info, "没有数据", 0).show();
+			return;
+		}
+		Toast.makeText(task.info, "网络错误", 0).show();
+	}
+}

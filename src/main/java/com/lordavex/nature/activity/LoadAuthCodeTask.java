@@ -1,0 +1,20 @@
+package com.lordavex.nature.activity;
+
+import com.lordavex.nature.api.PersonApi;
+
+import java.util.Map;
+
+final class LoadAuthCodeTask implements Runnable {
+	final MyInfo info;
+	private final Map map;
+
+	LoadAuthCodeTask(MyInfo info, Map paramMap) {
+		this.info = info;
+		this.map = paramMap;
+	}
+
+	public final void run() {
+		Map result = PersonApi.getInstance().sendAuthCode(this.map);
+		this.info.handler16.post(new LoadAuthCodeResultUpdater(this, result));
+	}
+}

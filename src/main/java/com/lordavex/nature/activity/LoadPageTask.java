@@ -1,0 +1,25 @@
+package com.lordavex.nature.activity;
+
+import com.lordavex.nature.api.PersonApi;
+
+import java.util.Map;
+
+final class LoadPageTask  implements Runnable
+{
+
+	final PackDetail activity;
+	
+    LoadPageTask(PackDetail packdetail)
+	{
+		this.activity = packdetail;
+	}
+
+    /**
+     * Fetches the pack detail and posts the result to handler21.
+     */
+    public final void run()
+    {
+        Map map = PersonApi.getInstance().getPackDetail();
+        activity.handler21.post(new LoadPageResultTask(this, map));
+    }
+}

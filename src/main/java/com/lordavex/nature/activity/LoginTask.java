@@ -1,0 +1,25 @@
+package com.lordavex.nature.activity;
+
+import com.lordavex.nature.api.PersonApi;
+
+import java.util.Map;
+
+final class LoginTask implements Runnable {
+
+	private final Map result;
+
+	final LoginActivity owner;
+
+	LoginTask(LoginActivity activity, Map map) {
+		super();
+		this.owner = activity;
+		result = map;
+	}
+
+	@Override
+	public final void run() {
+		PersonApi.getInstance();
+		final Map map = PersonApi.login(result);
+		owner.handler.post(new LoginResultTask(this, map));
+	}
+}

@@ -1,0 +1,41 @@
+package com.lordavex.nature.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+final class MvasHandler extends Handler {
+	final Mvas activity;
+
+	MvasHandler(final Mvas activity) {
+		this.activity = activity;
+	}
+
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			this.activity.loadingDialog.close();
+			if (this.activity.pageNo == 1) {
+				this.activity.adapter = new BusinessRecAdapter(
+						this.activity, this.activity,
+						this.activity.items);
+				this.activity.resultList.setAdapter(this.activity.adapter);
+			} else {
+				this.activity.adapter.notifyDataSetChanged();
+			}
+			break;
+		case 1:
+			this.activity.loadingDialog.close();
+			Toast.makeText(this.activity, "解析错误", 0).show();
+			break;
+		case 2:
+			this.activity.loadingDialog.close();
+			Toast.makeText(this.activity, "没有数据", 0).show();
+			break;
+		case 3:
+			this.activity.loadingDialog.close();
+			Toast.makeText(this.activity, "网络错误", 0).show();
+			break;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.lordavex.nature.activity;
+
+import com.lordavex.nature.api.PersonApi;
+
+import java.util.Map;
+
+final class MvasRecommendSendTask implements Runnable {
+	final MvasRecommend activity;
+
+	private final Map params;
+
+	MvasRecommendSendTask(final MvasRecommend activity, final Map params) {
+		this.activity = activity;
+		this.params = params;
+	}
+
+	@SuppressWarnings({})
+	public final void run() {
+		PersonApi personApi = PersonApi.getInstance();
+		Map map = personApi.sendBatchSMS(this.params);
+		this.activity.handler12.post(new MvasRecommendSendResultTask(this, map));
+	}
+}

@@ -1,0 +1,23 @@
+package com.lordavex.nature.activity;
+
+import com.lordavex.nature.api.PersonApi;
+
+import java.util.Map;
+
+final class MyAccountAuthTask implements Runnable {
+	final MyAccount activity;
+
+	private final Map params;
+
+	MyAccountAuthTask(final MyAccount activity, final Map params) {
+		this.activity = activity;
+		this.params = params;
+	}
+
+	@SuppressWarnings({})
+	public final void run() {
+		PersonApi personApi = PersonApi.getInstance();
+		Map map = personApi.sendAuthCode(this.params);
+		this.activity.handler13.post(new MyAccountAuthResultTask(this, map));
+	}
+}

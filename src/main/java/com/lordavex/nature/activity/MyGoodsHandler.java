@@ -1,0 +1,50 @@
+package com.lordavex.nature.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+final class MyGoodsHandler extends Handler
+{
+	final MyGoods activity;
+	
+	MyGoodsHandler(final MyGoods activity)
+	{
+		this.activity = activity;
+	}
+	
+	public final void handleMessage(final Message msg)
+	{
+		switch (msg.what)
+		{
+			//根据what判断是吧数据加载到listView还是显示错误提示
+			case 0:
+				this.activity.loadingDialog.close();
+				if (this.activity.pageNo == 1)
+				{
+					this.activity.recommendListView.addFooterView(this.activity.loadMoreFooter);
+					this.activity.recommendAdapter = new BusinessRecAdapter2(
+							this.activity, this.activity,
+							this.activity.recommendItems);
+					this.activity.recommendListView.setAdapter(this.activity.recommendAdapter);
+				}
+				else
+				{
+					this.activity.recommendAdapter.notifyDataSetChanged();//使调用的数据生效
+				}
+				break;
+			case 1: 
+				this.activity.loadingDialog.close();
+				Toast.makeText(this.activity, "解析错误", Toast.LENGTH_SHORT).show();
+				break;
+			case 2:
+				this.activity.loadingDialog.close();
+				Toast.makeText(this.activity, "没有数据", Toast.LENGTH_SHORT).show();
+				break;
+			case 3:
+				this.activity.loadingDialog.close();
+				Toast.makeText(this.activity, "网络错误", Toast.LENGTH_SHORT).show();
+				break;
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.lordavex.nature.activity;
+
+import com.lordavex.nature.api.PersonApi;
+
+import java.util.List;
+import java.util.Map;
+
+final class MyGoodsLoadThread extends Thread
+{
+	final MyGoods activity;
+	
+	private final Map params;
+	
+	MyGoodsLoadThread(final MyGoods activity, final Map params)
+	{
+		this.activity = activity;
+		this.params = params;
+	}
+	
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public final void run()
+	{
+		PersonApi personApi = PersonApi.getInstance();
+		Map map = personApi.getRecommendList(this.params);
+		if ("10".equals(map.get("info").toString()))
+		{
+			List<Map> items = (List) map.get("list");//从后台获取list数据
+			if (items != null)
+			{
+				if (items.size() < this.activity.pageSize)
+				{
+					this.activity.isLoadingMore = true;
+				}
+				else
+				{
+					this.activity.isLoadingMore = false;
+				}
+				this.activity.recommendItems.addAll(items);
+				this.activity.callbackHandler.sendEmptyMessage(0);//传递what值到handler接收
+			}
+			else
+			{
+				this.activity.callbackHandler.sendEmptyMessage(2);
+			}
+		}
+		else
+		{
+			//根据后台返回正确或错误信息判断程序走向
+			if ("9".equals(map.get("info").toString()))
+			{
+				this.activity.callbackHandler.sendEmptyMessage(1);
+			}
+			else if ("8".equals(map.get("info").toString()))
+			{
+				this.activity.callbackHandler.sendEmptyMessage(2);
+			}
+			else
+			{
+				this.activity.callbackHandler.sendEmptyMessage(3);
+			}
+		}
+	}
+}

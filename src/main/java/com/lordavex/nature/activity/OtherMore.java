@@ -1,0 +1,185 @@
+package com.lordavex.nature.activity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.ListView;
+
+import com.lordavex.zhl.common.AccountLoader;
+import com.lordavex.zhl.common.BaseActivity;
+import com.lordavex.zhl.common.ExitDialog;
+import com.lordavex.zhl.common.ManageAct;
+import com.lordavex.zhl.common.UpdateChecker;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Settings menu. Each menuItems entry maps "id" to the action chosen in handleItemClick and
+ * "content" to its label.
+ */
+public class OtherMore extends BaseActivity {
+
+	private ListView listView;
+	List menuItems = new ArrayList();
+	private boolean hasShownDialog = false;
+	//升级帮助类
+	UpdateChecker dialogHelper;
+
+	// 根据菜单项的id执行对应操作
+	static void handleItemClick(OtherMore more, int position) {
+		Bundle bundle = new Bundle();
+		// Dispatches on the stored id, not the position. For user type "1" the list holds ids 0-4
+		// and then 6, so position 5 is logout. Ids 7 and 8 are handled but never added here.
+		switch ((Integer) ((Map) more.menuItems.get(position)).get("id")) {
+		case 0:
+			new AccountLoader(more).loadAccount(new MoreAccountCallback(more));
+			break;
+		case 1:
+			bundle.putBoolean("isNext", false);
+			more.openActivity(MyGuide1.class, bundle);
+			break;
+		case 2:
+			more.openActivity(CommissionPolicy.class, null);
+			break;
+		case 3:
+			more.openActivity(PackDetail.class, null);
+			break;
+		case 4:
+			more.openActivity(ActivityDetail.class, null);
+			break;
+		case 5:
+			// Only user types "2" and "3" open a page; any other type does nothing. The inner
+			// break keeps type "2" from reaching the second check.
+			if ("2".equals(SessionManager.getInstance().getUserInfo().getUserType())) {
+				more.openActivity(MidPerson.class, null);
+				break;
+			}
+			if ("3".equals(SessionManager.getInstance().getUserInfo().getUserType())) {
+				more.openActivity(GroupCustomer.class, null);
+			}
+			break;
+		case 6:
+			new AlertDialog.Builder(more).setTitle("友情提示")
+					.setMessage("您确定要注销吗？")
+					.setPositiveButton("确定", new LogoutConfirmListener(more))
+					.setNegativeButton("取消", new LogoutCancelListener(more)).show();
+			break;
+		case 7:
+			bundle.putString("jumpFlag", "2");
+			bundle.putBoolean("isContactor", false);
+			more.openActivity(ShareFriend.class, bundle);
+			break;
+		case 8:
+			more.dialogHelper.checkUpdate();
+			break;
+		}
+	}
+
+	static void openMyInfo(OtherMore more) {
+		// Authenticated users open MyInfo with status 0, others with status 3. subStatus is 0
+		// either way.
+		Bundle bundle = new Bundle();
+		if (SessionManager.getInstance().getUserInfo().isAuthenticated()) {
+			bundle.putInt("status", 0);
+			bundle.putInt("subStatus", 0);
+		} else {
+			bundle.putInt("status", 3);
+			bundle.putInt("subStatus", 0);
+		}
+		more.openActivity(MyInfo.class, bundle);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.configurePage(6);
+		Resources res = getResources();
+		Map localMap0 = new HashMap();
+		localMap0.put("id", 0);
+		localMap0.put("content", res.getString( R.string.bba_bonc_my_account ));
+		menuItems.add( localMap0 );
+		Map localMap1 = new HashMap();
+		localMap1.put("id", 1);
+		localMap1.put("content", res.getString( R.string.bba_bonc_my_help ));
+		menuItems.add( localMap1 );
+		Map localMap2 = new HashMap();
+		localMap2.put("id", 2);
+		localMap2.put("content", res.getString( R.string.bba_bonc_commission_policy ));
+		menuItems.add( localMap2 );
+		Map localMap3 = new HashMap();
+		localMap3.put("id", 3);
+		localMap3.put("content", res.getString( R.string.bba_bonc_pack_detail ));
+		menuItems.add( localMap3 );
+		Map localMap4 = new HashMap();
+		localMap4.put("id", 4);
+		localMap4.put("content", res.getString( R.string.bba_bonc_activity_detail ));
+		menuItems.add( localMap4 );
+		SessionManager.getInstance();
+		// User type "1" gets no group-customer entry. Every other type, including null, gets id 5.
+		String userType = SessionManager.getInstance().getUserInfo().getUserType();
+		if("1".equals(userType)){
+			Map localMap6 = new HashMap();
+			localMap6.put("id", 6);
+			localMap6.put("content", res.getString( R.string.bba_bonc_login_off ));
+			menuItems.add( localMap6 );
+		}else{
+			Map localMap5 = new HashMap();
+			localMap5.put("id", 5);
+			localMap5.put("content", res.getString( R.string.bba_bonc_group_customer ));
+			menuItems.add( localMap5 );
+			Map localMap6 = new HashMap();
+			localMap6.put("id", 6);
+			localMap6.put("content", res.getString( R.string.bba_bonc_login_off ));
+			menuItems.add( localMap6 );			
+		}
+
+		
+		listView = (ListView) findViewById(R.id.listview);
+		listView.setSelector(new ColorDrawable(0x00000000));
+		listView.setAdapter(new OtherMoreAdapter(this));
+		listView.setOnItemClickListener(new OtherMoreItemClickListener( this));
+		//初始化帮助类
+		dialogHelper = new UpdateChecker(OtherMore.this, new UpdateCallback(this));
+	}
+
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean consume = false;
+		if( keyCode == KeyEvent.KEYCODE_BACK ){
+			SessionManager manager1 = SessionManager.getInstance();
+			ExitDialog exitDialog = new ExitDialog(OtherMore.this);
+			exitDialog.showExitDialog();
+			consume =  true;
+		}
+		return consume;
+	}
+	@Override
+	public final void exitActivity() {
+		SessionManager manager1 = SessionManager.getInstance();
+		ExitDialog exitDialog = new ExitDialog(OtherMore.this);
+		exitDialog.showExitDialog();
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		ManageAct.getInstance().finishOthers(this);
+	}
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        // Only dialog id 0 is built, by the update helper; any other id returns null.
+        Dialog dialog = null;        
+        switch(id) {
+            case 0:
+            	dialog = dialogHelper.createDownloadDialog(id);
+                break;
+        }
+        return dialog;
+    }
+}

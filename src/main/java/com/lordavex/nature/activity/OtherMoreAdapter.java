@@ -1,0 +1,53 @@
+package com.lordavex.nature.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.Map;
+
+final class OtherMoreAdapter extends BaseAdapter {
+	
+     final OtherMore activity;
+ 	LayoutInflater inflater = null;
+     
+	public OtherMoreAdapter(OtherMore othermore)
+	{
+		this.activity = othermore;
+		 this.inflater = LayoutInflater.from(othermore);
+	}
+
+	public final int getCount()
+    {
+		return activity.menuItems.size();
+    }
+
+    /**
+     * Returns no item; the click listener passes the position instead.
+     */
+    public final Object getItem(int i)
+    {
+        return null;
+    }
+
+    public final long getItemId(int i)
+    {
+        return 0L;
+    }
+
+    /**
+     * Each menuItems map needs a "content" value, or toString throws.
+     */
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+    	View convertView = inflater.inflate(R.layout.bba_bonc_other_item, null);
+		TextView tv2 = (TextView) convertView.findViewById(R.id.other_tv);
+		Map map = (Map) activity.menuItems.get(i);
+		 tv2.setText(map.get("content").toString());
+		 return convertView;
+    }
+
+   
+}

@@ -1,0 +1,25 @@
+package com.lordavex.nature.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class OtherMoreItemClickListener implements android.widget.AdapterView.OnItemClickListener
+{
+
+	final OtherMore activity;
+	
+    OtherMoreItemClickListener(OtherMore othermore)
+	{
+		this.activity = othermore;
+	}
+
+    /**
+     * Passes only the position on; OtherMore decides what it opens.
+     */
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        activity.onItemSelected(i);
+    }
+    
+   
+}

@@ -1,0 +1,37 @@
+package com.lordavex.nature.activity;
+
+import android.os.Message;
+
+import com.lordavex.zhl.common.TaskCallback;
+
+final class PayAnalysisCallback implements TaskCallback { 
+	final Pay_Analysis_Detail activity;
+	
+	PayAnalysisCallback(Pay_Analysis_Detail analysisdetail)
+	{
+		this.activity = analysisdetail;
+	}
+	public final String loadResult()
+    {
+        String s = activity.queryAnalysisData();
+        return s;
+    }
+
+    /**
+     * "0" from queryAnalysisData means success. Any other string is shown to the user as the error
+     * text.
+     */
+    public final void onResult(String s)
+    {
+        Message message = new Message();
+        if(s.equals("0"))
+            message.what = 1;
+        else
+        {
+            message.what = 2;
+            message.getData().putString("WRONGINFO", s);
+        }
+        activity.handler22.sendMessage(message);
+    }
+
+}

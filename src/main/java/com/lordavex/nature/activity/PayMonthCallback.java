@@ -1,0 +1,37 @@
+package com.lordavex.nature.activity;
+
+import android.os.Message;
+
+import com.lordavex.zhl.common.TaskCallback;
+
+final class PayMonthCallback  implements TaskCallback {
+	final Pay_Month_Detail activity;
+	
+	PayMonthCallback(Pay_Month_Detail monthdetail)
+	{
+		this.activity = monthdetail;
+	}
+	public final String loadResult()
+    {
+		String s = activity.loadPayInfo();
+        return s;
+    }
+
+    /**
+     * loadPayInfo returns "0" on success. Any other string becomes the toast text through message
+     * 2.
+     */
+    public final void onResult(String s)
+    {
+        Message message = new Message();
+        if(s.equals("0"))
+            message.what = 1;
+        else
+        {
+            message.what = 2;
+            message.getData().putString("WRONGINFO", s);
+        }
+        activity.handler23.sendMessage(message);
+    }
+
+}

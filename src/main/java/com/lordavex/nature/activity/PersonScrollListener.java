@@ -1,0 +1,40 @@
+package com.lordavex.nature.activity;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+final class PersonScrollListener implements AbsListView.OnScrollListener {
+
+	final MidPerson owner;
+
+	PersonScrollListener(MidPerson midperson) {
+		super();
+		this.owner = midperson;
+	}
+
+	@Override
+	public final void onScroll(AbsListView absListView, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		if (firstVisibleItem + visibleItemCount == totalItemCount) {
+			owner.isLoading = true;
+		} else {
+			owner.isLoading = false;
+		}
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState == 0 && owner.isLoading) {
+			owner.footerView.setVisibility(View.VISIBLE);
+			if (!owner.hasMore) {
+				owner.footerProgress.setVisibility(View.VISIBLE);
+				owner.footerText.setText("正在加载数据...");
+				owner.pageNo++;
+				owner.loadPersons();
+			} else {
+				owner.footerProgress.setVisibility(View.GONE);
+				owner.footerText.setText("已经显示全部数据");
+			}
+		}
+	}
+}

@@ -1,0 +1,67 @@
+package com.lordavex.nature.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.List;
+import java.util.Map;
+
+final class QueryGroupResultTask implements Runnable {
+
+	private final Map result;
+
+	final QueryGroupTask owner;
+
+	QueryGroupResultTask(QueryGroupTask groupTask, Map map) {
+		super();
+		this.owner = groupTask;
+		result = map;
+	}
+
+	@Override
+	public final void run() {
+		owner.owner.loadingDialog.hideDialog();
+		owner.owner.footerView.setVisibility(View.GONE);
+		if ("10".equals(result.get("info").toString())) {
+			List list1 = (List) result.get("list");// 共委托用户
+			if (list1 != null) {
+				if (list1.size() < owner.owner.pageSize) {
+					if (owner.owner.pageNo == 1 && list1.size() == 0) {
+						owner.owner.footerProgress.setVisibility(View.GONE);
+						owner.owner.footerText.setText("暂无数据");
+					}
+					owner.owner.hasMore = true;
+				} else {
+					owner.owner.hasMore = false;
+				}
+
+				owner.owner.customers.addAll(list1);
+			}
+
+			if (owner.owner.pageNo == 1) {
+				owner.owner.totalCount = Integer.parseInt(result.get("totalRows")
+						.toString());
+				System.out.println("totalRows = " + owner.owner.totalCount);
+				owner.owner.headerText.setText(SessionManager.getInstance()
+						.getUserNo()
+						+ "您好！您共委托 "
+						+ owner.owner.totalCount
+						+ " 位联系人推荐业务");
+				owner.owner.adapter = new GroupCustomerAdapter(owner.owner, owner.owner);
+				owner.owner.listView.setAdapter(owner.owner.adapter);
+			} else {
+				owner.owner.adapter.notifyDataSetChanged();
+			}
+		} else if ("9".equals(result.get("info").toString())) {
+			Toast.makeText(owner.owner, "解析错误", Toast.LENGTH_SHORT).show();
+		} else if ("8".equals(result.get("info").toString())) {
+			Toast.makeText(owner.owner, "没有数据", Toast.LENGTH_SHORT)
+					.show();
+			owner.owner.footerProgress.setVisibility(View.GONE);
+			owner.owner.footerText.setText("暂无数据");
+		} else {
+			Toast.makeText(owner.owner, "网络错误", Toast.LENGTH_SHORT)
+					.show();
+		}
+	}
+}

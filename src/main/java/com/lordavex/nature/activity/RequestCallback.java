@@ -1,0 +1,49 @@
+package com.lordavex.nature.activity;
+
+import android.widget.Toast;
+
+import com.lordavex.zhl.common.AccountCallback;
+
+final class RequestCallback implements AccountCallback
+{
+
+	final OtherMore activity;
+	
+    RequestCallback(OtherMore othermore)
+	{
+		this.activity = othermore;
+	}
+	/**
+	 * Both success and completion refresh the data. The error callbacks only show a toast.
+	 */
+	public final void onSuccess()
+    {
+    	activity.refreshData();
+    }
+
+    public final void onParamError()
+    {
+    	Toast.makeText(activity, "参数出错", 0).show();
+    }
+
+    public final void onEmptyData()
+    {
+    	Toast.makeText(activity, "数据为空", 0).show();
+    }
+
+    public final void onNetworkError()
+    {
+    	//网络请求异常
+    	Toast.makeText(activity, "网络出错", 0).show();
+    }
+
+    public final void onParseError()
+    {    //解析异常
+    	Toast.makeText(activity, "json解析错误", 0).show();
+    }
+
+    public final void onFinished()
+    {
+    	  activity.refreshData();
+    }
+}

@@ -1,0 +1,55 @@
+package com.lordavex.nature.activity;
+
+import android.widget.Toast;
+
+import com.lordavex.zhl.common.AppParams;
+
+import java.util.Map;
+
+final class SaveInfoResultUpdater implements Runnable {
+	final SaveInfoTask task;
+	private final Map map;
+
+	SaveInfoResultUpdater(SaveInfoTask task, Map paramMap) {
+		this.task = task;
+		this.map = paramMap;
+	}
+
+	public final void run() {
+		task.info.loadingDialog.closeDialog();
+		if ("10".equals(this.map.get("info").toString())) {
+			AppParams localAppParams = AppState.getInstance().getUserInfo();
+			localAppParams.setToken(AppState.getInstance().getUserPhone());
+			localAppParams.setImei(task.info.accountNameInput.getText().toString().trim());
+			localAppParams.setVersionId(task.info.emailInput.getText().toString().trim());
+			localAppParams.setChannel(((Map) task.info.payTypeItems.get(task.info.payTypeSpinner.getSelectedItemPosition())).get("BOT_ID").toString());
+			localAppParams.setHeight(task.info.bankAccountInput.getText().toString().trim());
+			if (((Map) task.info.payTypeItems.get(task.info.payTypeSpinner.getSelectedItemPosition()))
+					.get("BOT_ID").toString().equals("2")) {
+				localAppParams.setWidth(((Map) task.info.bankItems.get(task.info.bankSpinner
+						.getSelectedItemPosition())).get("DDD_NAME").toString());
+			} else {
+				localAppParams.setWidth("");
+			}
+			localAppParams.setLoggedIn(true);
+			task.info.openActivityClearTop(OtherMore.class, null);
+			return;
+		}
+		if ("205".equals(this.map.get("info").toString())) {
+			task.info.loadingDialog.closeDialog();
+			Toast.makeText(task.info, "您已经注册过啦！", 0).show();
+			return;
+		}
+		if ("9".equals(this.map.get("info").toString())) {
+			task.info.loadingDialog.closeDialog();
+			Toast.makeText(task.info, "解析错误", 0).show();
+			return;
+		}
+		if ("8".equals(this.map.get("info").toString())) {
+			task.info.loadingDialog.closeDialog();
+			Toast.makeText(task.info, "没有数据", 0).show();
+			return;
+		}
+		Toast.makeText(task.info, "网络错误", 0).show();
+	}
+}

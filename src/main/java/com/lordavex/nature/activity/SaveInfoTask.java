@@ -1,0 +1,20 @@
+package com.lordavex.nature.activity;
+
+import com.lordavex.nature.api.NatureClient;
+
+import java.util.Map;
+
+final class SaveInfoTask implements Runnable {
+	final MyInfo info;
+	private final Map map;
+
+	SaveInfoTask(MyInfo info, Map paramMap) {
+		this.info = info;
+		this.map = paramMap;
+	}
+
+	public final void run() {
+		Map result = NatureClient.getInstance().updateBaseDetailInfo(this.map);
+		this.info.handler16.post(new SaveInfoResultUpdater(this, result));
+	}
+}

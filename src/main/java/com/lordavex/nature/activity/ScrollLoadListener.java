@@ -1,0 +1,40 @@
+package com.lordavex.nature.activity;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+final class ScrollLoadListener implements AbsListView.OnScrollListener {
+
+	final GroupCustomer owner;
+
+	ScrollLoadListener(GroupCustomer groupCustomer) {
+		super();
+		this.owner = groupCustomer;
+	}
+
+	@Override
+	public final void onScroll(AbsListView absListView, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		if (firstVisibleItem + visibleItemCount == totalItemCount) {
+			this.owner.loading = true;
+		} else {
+			this.owner.loading = false;
+		}
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState == 0 && this.owner.loading) {
+			this.owner.footerView.setVisibility(View.VISIBLE);
+			if (!this.owner.hasMore) {
+				this.owner.footerProgress.setVisibility(View.VISIBLE);
+				this.owner.footerText.setText("正在加载数据...");
+				this.owner.pageNo++;
+				this.owner.loadCustomers();
+			} else {
+				this.owner.footerProgress.setVisibility(View.GONE);
+				this.owner.footerText.setText("已经显示全部数据");
+			}
+		}
+	}
+}

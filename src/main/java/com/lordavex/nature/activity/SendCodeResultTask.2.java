@@ -1,0 +1,31 @@
+package com.lordavex.nature.activity;
+
+import android.widget.Toast;
+
+import java.util.Map;
+
+final class SendCodeResultTask implements Runnable {
+	final SendCodeTask2 sendTask;
+	private final Map result;
+
+	SendCodeResultTask(SendCodeTask2 paramSendCodeTask2, Map paramMap) {
+		sendTask = paramSendCodeTask2;
+		result = paramMap;
+	}
+
+	@Override
+	public final void run() {
+		sendTask.activity.loadingDialog.close();
+		if ("10".equals(this.result.get("info").toString())) {
+			Toast.makeText(sendTask.activity, "验证码发送成功", 0).show();
+			sendTask.activity.checkNumber = this.result.get("auth_code").toString();
+			sendTask.activity.doneButton.setEnabled(true);
+		} else if ("9".equals(this.result.get("info").toString())) {
+			Toast.makeText(sendTask.activity, "解析错误", 0).show();
+		} else if ("8".equals(this.result.get("info").toString())) {
+			Toast.makeText(sendTask.activity, "没有数据", 0).show();
+		} else {
+			Toast.makeText(sendTask.activity, "网络错误", 0).show();
+		}
+	}
+}

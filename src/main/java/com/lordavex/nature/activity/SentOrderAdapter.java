@@ -1,0 +1,211 @@
+package com.lordavex.nature.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Expandable list of unsent orders for ThreeGOrder_NOSEND. groups holds maps with DATE and COUNT.
+ * children holds, per group index, an ArrayList of maps with CHILD_STYLE, ORDERNUM, NAME and
+ * PHONE, all read in place.
+ */
+final class SentOrderAdapter extends BaseExpandableListAdapter
+{
+	final ThreeGOrder_NOSEND activity;
+	
+	private Context context;
+	
+	private List children;
+
+	private List groups;
+
+	public SentOrderAdapter(ThreeGOrder_NOSEND activity, Context context, List groups,
+			List children) {
+		this.activity = activity;
+		this.context = context;
+		this.groups = groups;
+		this.children = children;
+	}
+
+	/**
+	 * Children and groups are identified only by position. Row data comes from the lists.
+	 */
+	public final Object getChild(int groupPosition, int childPosition) {
+		return Integer.valueOf(childPosition);
+	}
+
+	public final long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
+	}
+
+	/**
+	 * Maps CHILD_STYLE to a type in 0..3. It must be non-null, and unknown values fall back to 2,
+	 * the footer style.
+	 */
+	public final int getChildType(int groupPosition, int childPosition) {
+		String style = (String) ((Map) ((ArrayList) this.children
+				.get(groupPosition)).get(childPosition)).get("CHILD_STYLE");
+		int type;
+		if (style.equals("0"))
+			type = 0;
+		else if (style.equals("1"))
+			type = 1;
+		else if (style.equals("2"))
+			type = 2;
+		else if (style.equals("3"))
+			type = 3;
+		else
+			type = 2;
+		return type;
+	}
+
+	/**
+	 * Must stay 4, so every type from getChildType lies in 0..count-1 for view recycling.
+	 */
+	public final int getChildTypeCount() {
+		return 4;
+	}
+
+	public final View getChildView(int groupPosition, int childPosition, boolean isLastChild,
+			View convertView, ViewGroup parent) {
+		SentChildViewHolder holder;
+		View view;
+		// Styling by type is done only on inflation. Reuse relies on the list returning a view of
+		// the same child type.
+		if (convertView == null) {
+			view = View.inflate(this.context,
+					R.layout.bba_bonc_ext_child, null);
+			View itemLayout = view.findViewById(R.id.tgo_ca);
+			View divider = view.findViewById(R.id.list_div);
+			// Background depends on the child's position inside its group
+			switch (getChildType(groupPosition, childPosition)) {
+			case 0:
+				itemLayout.setBackgroundResource(R.drawable.bba_bonc_list_cfirst);
+				break;
+			case 1:
+				itemLayout.setBackgroundResource(R.drawable.bba_bonc_list_cnomal);
+				break;
+			case 2:
+				itemLayout.setBackgroundResource(R.drawable.bba_bonc_list_cfoot);
+				// 8 is View.GONE. The footer and only-child styles drop the divider.
+				divider.setVisibility(8);
+				break;
+			case 3:
+				itemLayout.setBackgroundResource(R.drawable.bba_bonc_list_conly);
+				divider.setVisibility(8);
+				break;
+			default:
+				break;
+			}
+			holder = new SentChildViewHolder(this);
+			holder.orderNumText = ((TextView) view
+					.findViewById(R.id.info_1));
+			holder.nameText = ((TextView) view
+					.findViewById(R.id.info_2));
+			holder.phoneText = ((TextView) view
+					.findViewById(R.id.info_3));
+			view.setTag(holder);
+		} else {
+			holder = (SentChildViewHolder) convertView.getTag();
+			view = convertView;
+		}
+		// A null entry for the group leaves the row's text unchanged.
+		if (this.children.get(groupPosition) != null) {
+			Map item = (HashMap) ((ArrayList) this.children
+					.get(groupPosition)).get(childPosition);
+			// A missing ORDERNUM prints as "null". For example, "1024" becomes "1024  未发送", with
+			// two spaces before the status.
+			StringBuilder orderNumBuilder = new StringBuilder(String
+					.valueOf((String) item.get("ORDERNUM"))).append("  ");
+			StringBuilder statusBuilder = orderNumBuilder
+					.append("未发送");
+			holder.orderNumText.setText(statusBuilder.toString());
+			holder.nameText.setText((CharSequence) item.get("NAME"));
+			holder.phoneText.setText((CharSequence) item.get("PHONE"));
+		}
+		return view;
+	}
+
+	public final int getChildrenCount(int groupPosition) {
+		try {
+			// A null, short or non-ArrayList child list throws here and counts as zero children.
+			int count = ((ArrayList) this.children.get(groupPosition)).size();
+			return count;
+		} catch (Exception e) {
+		}
+		return 0;
+	}
+
+	public final Object getGroup(int groupPosition) {
+		return Integer.valueOf(groupPosition);
+	}
+
+	public final int getGroupCount() {
+		return this.groups.size();
+	}
+
+	public final long getGroupId(int groupPosition) {
+		return groupPosition;
+	}
+
+	public final View getGroupView(int groupPosition, boolean isExpanded,
+			View convertView, ViewGroup parent) {
+		View view;
+		SentGroupViewHolder holder;
+		if (convertView == null) {
+			view = View.inflate(this.context,
+					R.layout.bba_bonc_ext_father, null);
+			holder = new SentGroupViewHolder(this);
+			holder.container = ((RelativeLayout) view
+					.findViewById(R.id.list_father));
+			holder.dateText = ((TextView) view
+					.findViewById(R.id.order_date));
+			holder.countText = ((TextView) view
+					.findViewById(R.id.order_count));
+			holder.changeIcon = ((ImageView) view
+					.findViewById(R.id.change_icon));
+			view.setTag(holder);
+		} else {
+			holder = (SentGroupViewHolder) convertView.getTag();
+			view = convertView;
+		}
+		// A null group entry keeps the recycled header's text.
+		if (this.groups.get(groupPosition) != null) {
+			Map group = (HashMap) this.groups
+					.get(groupPosition);
+			holder.dateText.setText((CharSequence) group.get("DATE"));
+			holder.countText.setText((CharSequence) group.get("COUNT"));
+			View container;
+			// Expanded state comes from the activity's list, not from isExpanded.
+			if (this.activity.listView.isGroupOpen(groupPosition)) {
+				container = holder.container;
+				container.setBackgroundResource(R.drawable.bba_bonc_list_fo);
+				holder.changeIcon
+						.setBackgroundResource(R.drawable.bba_bonc_change_cut);
+			} else {
+				container = holder.container;
+				container.setBackgroundResource(R.drawable.bba_bonc_list_fn);
+				holder.changeIcon
+						.setBackgroundResource(R.drawable.bba_bonc_change_icon);
+			}
+		}
+		return view;
+	}
+
+	public final boolean hasStableIds() {
+		return true;
+	}
+
+	public final boolean isChildSelectable(int groupPosition, int childPosition) {
+		return true;
+	}
+}

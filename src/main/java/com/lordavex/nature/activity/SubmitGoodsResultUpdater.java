@@ -1,0 +1,72 @@
+package com.lordavex.nature.activity;
+
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.lordavex.zhl.common.ResultData;
+
+import java.util.Map;
+
+final class SubmitGoodsResultUpdater implements Runnable
+{
+  final SubmitGoodsTask task;
+  private final Map map;
+  
+  SubmitGoodsResultUpdater(SubmitGoodsTask paramSubmitGoodsTask, Map paramMap)
+  {
+    this.task = paramSubmitGoodsTask;
+    this.map = paramMap;
+  }
+  
+  public final void run()
+  {
+    this.task.goods.loadingDialog.closeDialog();
+    ((InputMethodManager)this.task.goods.getSystemService("input_method")).hideSoftInputFromWindow(this.task.goods.parentLayout.getWindowToken(), 0);
+    if (this.map.get("info").equals("10"))
+    {
+      this.task.goods.onSmsSent();
+      return;
+    }
+    if (this.map.get("info").equals("-1"))
+    {
+      Toast.makeText(this.task.goods, "您有部分短信未发送成功", 0).show();
+      String[] arrayOfString = (String[])this.map.get("failedTels");
+      // mark each contact as failed or sent, depending on whether its number is in the failed list
+      for (int i = 0; i < this.task.goods.friendList.size(); i++)
+      {
+        String str = ((String[])((ResultData)this.task.goods.friendList.get(i)).getDetails().get(0))[0];
+        boolean failed = false;
+        for (int j = 0; j < arrayOfString.length; j++)
+        {
+          if (str.equals(arrayOfString[j]))
+          {
+            failed = true;
+            this.task.goods.contactAdapter.markFailed(i);
+            this.task.goods.contactAdapter.setChecked(false, i);
+            break;
+          }
+        }
+        if (!failed) {
+          this.task.goods.contactAdapter.markSent(i);
+        }
+      }
+      return;
+    }
+    if (this.map.get("info").equals("1001"))
+    {
+      Toast.makeText(this.task.goods, this.map.get("reserve_info").toString(), 0).show();
+      return;
+    }
+    if (this.map.get("info").equals("9"))
+    {
+      Toast.makeText(this.task.goods, "json解析错误", 0).show();
+      return;
+    }
+    if (this.map.get("info").equals("网络连接错误"))
+    {
+      Toast.makeText(this.task.goods, "网络异常", 0).show();
+      return;
+    }
+    Toast.makeText(this.task.goods, "未知错误", 0).show();
+  }
+}

@@ -1,0 +1,23 @@
+package com.lordavex.nature.activity;
+
+import com.lordavex.nature.api.PersonApi;
+
+import java.util.Map;
+
+final class SubmitGoodsTask implements Runnable
+{
+  final MyGoods goods;
+  private final Map map;
+  
+  SubmitGoodsTask(MyGoods paramMyGoods, Map paramMap)
+  {
+    this.goods = paramMyGoods;
+    this.map = paramMap;
+  }
+  
+  public final void run()
+  {
+    Map map = PersonApi.getInstance().sendBatchSMS(this.map);
+    this.goods.handler15.post(new SubmitGoodsResultUpdater(this, map));
+  }
+}

@@ -1,0 +1,29 @@
+package com.lordavex.nature.activity;
+
+import android.widget.Toast;
+
+import java.util.Map;
+
+final class SubmitResultTask implements Runnable {
+	final SubmitTask2 submitTask;
+	private final Map result;
+
+	SubmitResultTask(SubmitTask2 paramSubmitTask2, Map paramMap) {
+		submitTask = paramSubmitTask2;
+		result = paramMap;
+	}
+
+	@Override
+	public final void run() {
+		submitTask.activity.loadingDialog.close();
+		if ("10".equals(this.result.get("info").toString())) {
+			submitTask.activity.finish();
+		} else if ("9".equals(this.result.get("info").toString())) {
+			Toast.makeText(submitTask.activity, "解析错误", 0).show();
+		} else if ("8".equals(this.result.get("info").toString())) {
+			Toast.makeText(submitTask.activity, "没有数据", 0).show();
+		} else {
+			Toast.makeText(submitTask.activity, "网络错误", 0).show();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.lordavex.nature.activity;
+
+import com.lordavex.zhl.common.PositionListener;
+
+final class ThreeGOrderNodoGroupListener implements PositionListener {
+    final ThreeGOrder_NODO owner;
+    
+    ThreeGOrderNodoGroupListener(ThreeGOrder_NODO owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onPosition(int position) {
+        // Keeps the menu selection in step with the reported position.
+        owner.setMenuSelected(position);
+    }
+}

@@ -1,0 +1,295 @@
+package com.lordavex.nature.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.lordavex.nature.api.RemoteDataClient;
+import com.lordavex.zhl.common.BaseActivity;
+import com.lordavex.zhl.common.CallbackTask;
+import com.lordavex.zhl.common.ExitDialog;
+import com.lordavex.zhl.common.ManageAct;
+import com.lordavex.zhl.common.MyExtandList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The second order tab. Switching tabs opens the sibling activity and finishes this one.
+ */
+public class ThreeGOrder_NOSEND extends BaseActivity implements View.OnClickListener {
+	ProgressDialog progressDialog;
+	MyExtandList listView;
+	SentOrderAdapter adapter;
+	boolean endReached = false;
+	/**
+	 * Runs parallel to groupItems: entry i holds group i's children, or null until fetched.
+	 */
+	List childItems = new ArrayList();
+	List groupItems = new ArrayList();
+	int tabIndex = 0;
+	private LinearLayout contentLayout;
+	Handler handler = new NoSendHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		configurePage(7);
+		contentLayout=(LinearLayout) findViewById(R.id.tgo_content);
+		View view=getLayoutInflater().inflate(R.layout.bba_bonc_order_list, null);
+		contentLayout.addView(view);
+		listView=(MyExtandList) findViewById(R.id.change_listview);
+		listView.setRefreshListener(new NoSendRefreshListener(this));
+		listView.setOnChildClickListener(new NoSendChildClickListener(this));
+		listView.setPageListener(new NoSendPageListener(this));
+	}
+
+	private void selectTab(int index) {
+		tabIndex = index;
+
+		Button nodo = (Button) findViewById(R.id.tgo_nd);
+		nodo.setSelected(false);
+		Button nosend = (Button) findViewById(R.id.tgo_ns);
+		nosend.setSelected(false);
+		Button yessend = (Button) findViewById(R.id.tgo_ys);
+		yessend.setSelected(false);
+
+		switch (index) {
+		case 0:
+			nodo.setSelected(true);
+			break;
+		case 1:
+			nosend.setSelected(true);
+			break;
+		case 2:
+			yessend.setSelected(true);
+			break;
+		default:
+			break;
+		}
+	}
+	
+	/**
+	 * Exceptions are swallowed, so a null or hidden progressDialog is ignored.
+	 */
+	protected final void dismissProgress() {
+		try {
+			if(progressDialog.isShowing())
+				progressDialog.dismiss();
+		} catch (Exception e) {
+			
+		}
+	}
+	
+	private int pageNo=1;
+	
+	/**
+	 * Returns "0" on success, the server's INFO when it is not "1", or "1" on any exception.
+	 * isReload replaces groupItems; otherwise the page is appended.
+	 */
+	protected final String loadPage(boolean isReload) {
+		String info = "1";
+		try {
+			Map params = new HashMap();
+			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getNatureFid());
+			// Must match the filters in fetchChildList so children belong to the same orders as
+			// their group.
+			params.put("OI_STEP", "2");
+			params.put("OI_SEND_STATUS", "0");
+			params.put("pageNo", pageNo + "");
+			
+			Map listMap=new HashMap();
+			listMap = RemoteDataClient.getInstance()
+					.fetchMessageDayStats(params,3);
+
+			if (listMap.get("INFO").equals("1")) {
+				if(isReload){
+					groupItems=(List) listMap.get("listF");
+					for (int i = 0; i < groupItems.size(); i++)
+						childItems.add(null);
+					
+					listView.setItemCount(groupItems.size());
+				}else{
+					// Sized before the append, so only groups from earlier pages get their flags
+					// restored.
+					boolean[] checkTag = new boolean[groupItems.size()];
+					Iterator it = ((List) listMap.get("listF")).iterator();
+					while (it.hasNext()) {
+						Map element = (Map) it.next();
+						groupItems.add(element);
+						childItems.add(null);
+					}
+					// keep each existing group's state across the count reset
+					for (int i = 0; i < checkTag.length; i++) {
+						checkTag[i] = listView.isGroupChecked(i);
+					}
+					
+					listView.setItemCount(groupItems.size());
+					for (int i = 0; i < checkTag.length; i++) {
+						listView.setGroupChecked(i, checkTag[i]);
+					}
+				}
+				
+				// Compared as strings. Example: ENDROW "25" after pages of 10, 10 and 5 groups
+				// ends paging. ENDROW "0" ends it as well.
+				if(((groupItems.size()+"").equals(listMap.get("ENDROW")+"") || listMap.get("ENDROW").equals("0"))){
+					endReached = true;
+				}
+				// Advanced only after a successful page, so a failure retries the same page.
+				pageNo++;
+				info = "0";
+			} else {
+				info = (String) listMap.get("INFO");
+			}
+		} catch (Exception e) {
+		}
+		return info;
+	}
+	
+	protected final void refreshList(){
+		Message msg = new Message();
+		msg.what = 5;
+		handler.sendMessage(msg);
+
+		CallbackTask task = new CallbackTask();
+		task.setCallback(new NoSendRefreshCallback(this));
+		this.runInBackground(this, task, handler);
+	}
+	
+	protected final void setMenuSelected(int position) {
+		// Children are requested only while the group's entry is still null.
+		if (childItems == null || childItems.get(position) == null) {
+			Message msg = new Message();
+			msg.what = 0;
+			handler.sendMessage(msg);
+
+			CallbackTask task = new CallbackTask();
+			task.setCallback(new NoSendGroupCallback(this, position));
+			this.runInBackground(this, task, handler);
+		}
+	}
+	
+	/**
+	 * One request returns the whole group: pageNo 1 and pageSize set to its COUNT, e.g. COUNT 12
+	 * asks for 12 rows. An out-of-range position returns "1".
+	 */
+	protected final String fetchChildList(int position){
+		String info="1";
+		try {
+			Map params = new HashMap();
+			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getNatureFid());
+			params.put("OI_PREDEAL_DATE", ((Map)groupItems.get(position)).get("DATE"));
+			params.put("OI_STEP", "2");
+			params.put("OI_SEND_STATUS", "0");
+			params.put("pageSize", ((Map)groupItems.get(position)).get("COUNT"));
+			params.put("pageNo", "1");
+			
+			Map listMap=new HashMap();
+			listMap = RemoteDataClient.getInstance()
+					.fetchMessageList(params,3);
+
+			if (listMap.get("INFO").equals("1")) {
+				childItems.set(position, ((List) listMap.get("listC")));
+				info = "0";
+			} else {
+				info = (String) listMap.get("INFO");
+			}
+		} catch (Exception e) {
+		}
+		
+		return info;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Every resume reloads from page 1 with empty lists.
+		pageNo=1;
+		
+		Button tab1 = (Button) findViewById(R.id.tgo_nd);
+		tab1.setOnClickListener(this);
+
+		Button tab2 = (Button) findViewById(R.id.tgo_ns);
+		tab2.setOnClickListener(this);
+
+		Button tab3 = (Button) findViewById(R.id.tgo_ys);
+		tab3.setOnClickListener(this);
+
+		selectTab(1);
+
+		if (childItems != null)
+			childItems.clear();
+		if (groupItems != null)
+			groupItems.clear();
+		endReached=false;
+		Message msg = new Message();
+		msg.what = 0;
+		handler.sendMessage(msg);
+
+		CallbackTask task = new CallbackTask();
+
+		task.setCallback(new NoSendInitCallback(this));
+		this.runInBackground(this, task, handler);
+		
+		ManageAct.getInstance().finishOthers(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (childItems != null)
+			childItems.clear();
+		if (groupItems != null)
+			groupItems.clear();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean state = false;
+		// Back opens the exit dialog and is consumed. Other keys return false.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			AppState.getInstance();
+			ExitDialog dialog = new ExitDialog(this);
+			dialog.showExitDialog();
+
+			state = true;
+		}
+
+		return state;
+	}
+	
+	@Override
+	public final void exitActivity() {
+		AppState.getInstance();
+		ExitDialog dialog = new ExitDialog(this);
+		dialog.showExitDialog();
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The current tab has no case, so clicking it does nothing.
+		switch (v.getId()) {
+		case R.id.tgo_nd:
+			selectTab(0);
+			contentLayout.removeAllViews();
+			openActivity(ThreeGOrder_NODO.class, null);
+			finish();
+			break;
+
+		case R.id.tgo_ys:
+			selectTab(2);
+			contentLayout.removeAllViews();
+			openActivity(ThreeGOrder_YESSEND.class, null);
+			finish();
+			break;
+		}
+	}
+}

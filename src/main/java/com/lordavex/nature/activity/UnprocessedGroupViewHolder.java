@@ -1,0 +1,25 @@
+package com.lordavex.nature.activity;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Caches the header views of a group row, so reused headers skip findViewById.
+ */
+final class UnprocessedGroupViewHolder
+{
+	final UnprocessedOrderAdapter adapter;
+	
+	ImageView changeIcon;
+
+	TextView countText;
+
+	RelativeLayout container;
+
+	TextView dateText;
+
+	UnprocessedGroupViewHolder(UnprocessedOrderAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,34 @@
+package com.lordavex.nature.activity;
+
+import android.widget.Toast;
+
+import com.lordavex.zhl.common.UpdateCallback;
+
+final class VersionCheckCallback  implements UpdateCallback
+{
+
+	final OtherMore activity;
+	
+   VersionCheckCallback(OtherMore othermore)
+	{
+		this.activity = othermore;
+	}
+
+	public final void onNoUpdate()
+    {
+		Toast.makeText(activity, "您现在已经是最新版本", 0).show();
+    }
+
+    /**
+     * Only this outcome dismisses dialog 0. The other two outcomes just show a toast.
+     */
+    public final void onUpdateAvailable()
+    {
+    	activity.dismissDialog(0);
+    }
+
+    public final void onCheckFailed()
+    {
+    	Toast.makeText(activity, "获取版本号过程出错", 0).show();
+    }
+}

@@ -1,0 +1,37 @@
+package com.lordavex.zhl.common;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * log处理器
+ * 
+ */
+final class LogHandler extends Handler{
+	/**
+	 * 信息处理
+	 * @param msg 信息内容
+	 */
+	@Override
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		int msgN;
+		switch(msg.what){
+		case 0:
+            msgN =msg.getData().getInt("msg");
+            Log.e("gvBottomBar", BaseActivity.gvBottomBar+"");
+            try{
+	            if(BaseActivity.gvBottomBar == null){
+	            	System.out.println("gvBottomBar is null");
+	            }else{
+	            	System.out.println("gvBottomBar not null");
+	            	BaseActivity.gvBottomBar.setMessageCount(msgN);
+	            }
+            }catch(Exception e){
+            }
+            System.out.println("++++ msgN = " + msgN);      
+			break;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.lordavex.zhl.common;
+
+import android.view.View;
+
+/**
+ * Holds the TitleBar. Any click calls openGoods on its activity.
+ */
+final class RetryClickListener implements View.OnClickListener {
+	final TitleBar titleBar;
+
+	RetryClickListener(TitleBar titleBar) {
+		this.titleBar = titleBar;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		titleBar.activity.openGoods();
+	}
+
+}

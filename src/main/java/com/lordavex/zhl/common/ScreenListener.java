@@ -1,0 +1,8 @@
+package com.lordavex.zhl.common;
+
+/**
+ * 屏幕监听接口
+ * 
+ */
+public interface ScreenListener {
+}

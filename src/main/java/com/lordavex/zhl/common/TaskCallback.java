@@ -1,0 +1,13 @@
+package com.lordavex.zhl.common;
+
+/**
+ * 任务回调
+ * 
+ */
+public interface TaskCallback {
+	
+	String loadResult();
+	
+	void onResult(String result);
+
+}

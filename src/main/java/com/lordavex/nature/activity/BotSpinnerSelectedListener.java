@@ -17,14 +17,14 @@ final class BotSpinnerSelectedListener extends Object
              this.info.bankAccountInput.setText("");
              if ((this.info.status == 2) && (this.info.subStatus == 1)) {
                      this.info.lookView.setVisibility(0);
-                     this.info.onPayTypeSelected();
+                     MyInfo.onPayTypeSelected(this.info);
                      return;
              }
 
              if ((this.info.status == 2) && (this.info.subStatus == 2) && (this.info.payTypeItems != null) && (((Map)info.payTypeItems.get(paramInt)).get("BOT_ID").toString().equals(info.userInfo.getUserInfo().getChannel()))) {
                      this.info.bankAccountInput.setText(info.userInfo.getUserInfo().getHeight());
              }
-             this.info.onPayTypeSelected();
+             MyInfo.onPayTypeSelected(this.info);
      }
 
      public final void onNothingSelected(AdapterView paramAdapterView) {

@@ -16,7 +16,7 @@ final class BusinessListUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		fetchTask.activity.loadingDialog.close();
+		fetchTask.activity.loadingDialog.dismiss();
 		if ("10".equals(this.result.get("info"))) {
 			fetchTask.activity.customerList = ((List) this.result.get("list"));
 			fetchTask.activity.relations = new String[fetchTask.activity.customerList.size()];

@@ -22,7 +22,7 @@ import java.util.Map;
 public class Business_Management_Activity extends BaseActivity
 		implements
 			View.OnClickListener {
-	Handler handler = new Handler();
+	Handler handler4 = new Handler();
 	private Bundle productInfo;
 	String[] relations;
 	Button doneButton;
@@ -94,15 +94,15 @@ public class Business_Management_Activity extends BaseActivity
 					HashMap params = new HashMap();
 					params.put("phoneno", telno);
 					loadingDialog.show();
-					new Thread(new BusinessSendCodeTask(this, params)).start();
+					new Thread(new SendCodeTask2(this, params)).start();
 				}
 				break;
 			case R.id.done_button :
 				if (checkNumber.equals(checkNumberInput.getText().toString()
 						.trim())) {
 					HashMap params2 = new HashMap();
-					params2.put("ORAV_NATURE_FID", SessionManager.getInstance()
-							.getUserInfo().getId());
+					params2.put("ORAV_NATURE_FID", AppState.getInstance()
+							.getUserInfo().getUserId());
 					params2.put("ORAV_PHONENO", phoneInput.getText().toString()
 							.trim());
 					params2.put("ORAV_PRODUCT_NO", productInfo
@@ -113,7 +113,7 @@ public class Business_Management_Activity extends BaseActivity
 							.get(relationSpinner.getSelectedItemPosition()))
 							.get("CNRT_ID").toString());
 					loadingDialog.show();
-					new Thread(new BusinessSubmitTask(this, params2)).start();
+					new Thread(new SubmitTask2(this, params2)).start();
 				} else {
 					Toast.makeText(this, "您输入的验证码错误", Toast.LENGTH_SHORT)
 							.show();

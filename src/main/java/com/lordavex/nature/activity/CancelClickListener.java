@@ -11,6 +11,6 @@ final class CancelClickListener extends Object
      }
 
      public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-             this.goods.contactAdapter.clearChecked();
+             this.goods.contactAdapter.reset();
      }
 }

@@ -16,7 +16,7 @@ final class ChangeEmailResultUpdater implements Runnable {
 	}
 
 	public final void run() {
-		task.info.loadingDialog.closeDialog();
+		task.info.loadingDialog.dismiss();
 		if ("10".equals(this.map.get("info").toString())) {
 			task.info.checkPromptView.setVisibility(0);
 			task.info.checkPromptView.setText(task.info.getResources()

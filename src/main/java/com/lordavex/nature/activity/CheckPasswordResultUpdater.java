@@ -16,11 +16,11 @@ final class CheckPasswordResultUpdater implements Runnable {
 	}
 
 	public final void run() {
-		task.info.loadingDialog.closeDialog();
+		task.info.loadingDialog.dismiss();
 		if ("10".equals(this.map.get("info").toString())) {
+			MyInfo.setRegisterStatus(task.info);
+			MyInfo.clearSubStatus(task.info);
 			task.info.setupStage();
-			task.info.modifyPWD();
-			task.info.refreshStage();
 			return;
 		}
 		if ("231".equals(this.map.get("info").toString())) {

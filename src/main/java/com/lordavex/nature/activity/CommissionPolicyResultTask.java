@@ -15,7 +15,7 @@ final class CommissionPolicyResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		policyTask.policy.loadingDialog.close();
+		policyTask.policy.loadingDialog.dismiss();
 		if (this.result.get("info").equals("10")) {
 			try {
 				policyTask.policy.webView.loadUrl(new StringBuilder(String.valueOf(

@@ -14,7 +14,7 @@ final class ContactorHandler extends Handler {
 	public final void handleMessage(Message paramMessage) {
 		switch (paramMessage.what) {
 		case 0:
-			activity.loadingDialog.close();
+			activity.loadingDialog.dismiss();
 			activity.adapter = new ContactorAdapter(activity, activity,
 					activity.contacts);
 			activity.contactListView.setAdapter(activity.adapter);

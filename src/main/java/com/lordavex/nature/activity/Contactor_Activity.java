@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.lordavex.zhl.common.BaseActivity;
-import com.lordavex.zhl.common.ContactInfo;
+import com.lordavex.zhl.common.ResultData;
 import com.lordavex.zhl.common.LoadingDialog;
-import com.lordavex.zhl.common.sort.ContactComparator;
+import com.lordavex.zhl.common.pinyin.PinyinComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ public class Contactor_Activity extends BaseActivity {
 	LoadingDialog loadingDialog;
 	
 	View.OnClickListener clickListener = new ContactorCheckListener(this);
-	Handler handler = new ContactorHandler(this);
+	Handler handler6 = new ContactorHandler(this);
 	int modifyPos;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,10 +65,10 @@ public class Contactor_Activity extends BaseActivity {
 	/**
 	 * 判断该号码是否已在好友列表中
 	 */
-	static boolean isFriendAdded(Contactor_Activity activity, String number){
+	static boolean isPhoneAdded(Contactor_Activity activity, String number){
 		boolean found = false;
 		for(int i=0 ; i<activity.friendList.size() ; i++){
-			if(number.equals(((String[]) ((ContactInfo) activity.friendList.get(i)).getNumbers().get(0))[0])){
+			if(number.equals(((String[]) ((ResultData) activity.friendList.get(i)).getDetails().get(0))[0])){
 				found = true;
 				break;
 			}
@@ -77,6 +77,6 @@ public class Contactor_Activity extends BaseActivity {
 	}
 	
 	static void sortContacts(Contactor_Activity activity){
-		Collections.sort(activity.contacts, new ContactComparator());
+		Collections.sort(activity.contacts, new PinyinComparator());
 	}
 }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EnterPsd extends BaseActivity implements View.OnClickListener {
-	Handler handler = new Handler();
+	Handler handler7 = new Handler();
 	LoadingDialog loadingDialog;
 	private HashMap params = new HashMap();
 	private EditText passwordInput;
@@ -43,10 +43,10 @@ public class EnterPsd extends BaseActivity implements View.OnClickListener {
 				} else if (pass.length() != 6) {
 					checkPromptView.setText("您输入的不是6位密码");
 				} else {
-					SessionManager sessionManager = SessionManager
+					AppState sessionManager = AppState
 							.getInstance();
 					Map params = new HashMap();
-					params.put("NP_INFO_ID", sessionManager.getUserInfo().getId());
+					params.put("NP_INFO_ID", sessionManager.getUserInfo().getUserId());
 					params.put("NP_INFO_TELNO", sessionManager.getUserPhone());
 					params.put("NP_INFO_PWD", pass);
 					loadingDialog.show();

@@ -15,7 +15,7 @@ final class EnterPsdResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		enterTask.activity.loadingDialog.close();
+		enterTask.activity.loadingDialog.dismiss();
 		if ("10".equals(this.result.get("info").toString()))
 		{
 			enterTask.activity.openActivity(MyAccount.class, null);

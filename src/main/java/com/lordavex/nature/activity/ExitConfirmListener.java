@@ -14,7 +14,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int i) {
-		SessionManager.getInstance().setExited(false);
+		AppState.getInstance().setExited(false);
 		
 		// 获得当前退出程序时候的时间
 		long now = System.currentTimeMillis();
@@ -32,9 +32,9 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 		System.out.println("启动了 定时器 服务  ！！！");
 		
 		// 清除session
-		SessionManager.getInstance().setUserInfo(null);
-		SessionManager.getInstance().setMsgCount(0);
-		SessionManager.getInstance().sessionActive = false;
+		AppState.getInstance().setUserInfo(null);
+		AppState.getInstance().setMsgCount(0);
+		AppState.getInstance().sessionActive = false;
 		
 		owner.finish();
 		System.exit(0);

@@ -18,7 +18,7 @@ final class FetchDetailResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.detail.loadingDialog.hideDialog();
+		owner.detail.loadingDialog.dismiss();
 		if (result.get("info").equals("10")) {
 			try {
 				String url = "http://203.0.113.10:8088/nature-person/".substring(0,

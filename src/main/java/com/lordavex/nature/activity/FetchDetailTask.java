@@ -18,8 +18,8 @@ final class FetchDetailTask implements Runnable {
 		param.put("phoneno", AppState.getInstance().getUserPhone());
 
 		Map info = PersonApi.getInstance().getActivityDetail(param);
-		// The result is handed back through the activity's handler, so DetailResultRunnable runs
+		// The result is handed back through the activity's handler, so FetchDetailResultTask runs
 		// on that handler's thread.
-		detail.handler.post(new DetailResultRunnable(FetchDetailTask.this, info));
+		detail.handler.post(new FetchDetailResultTask(FetchDetailTask.this, info));
 	}
 }

@@ -18,7 +18,7 @@ final class FindPasswordResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.owner.loadingDialog.hideDialog();
+		owner.owner.loadingDialog.dismiss();
 		if ("10".equals(result.get("info").toString())) {
 			owner.owner.promptText.setText(owner.owner.getResources()
 					.getString(R.string.bba_bonc_email_check));

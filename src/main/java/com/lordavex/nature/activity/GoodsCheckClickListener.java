@@ -19,7 +19,7 @@ final class GoodsCheckClickListener implements View.OnClickListener {
 			return;
 		} else {
 			activity.hideFlags.set(pos,!((Boolean) activity.hideFlags.get(pos)));
-			GoodsThreeG.setItemHidden(activity,((Boolean) activity.hideFlags.get(pos)).booleanValue(), pos);
+			activity.setItemHidden(((Boolean) activity.hideFlags.get(pos)).booleanValue(), pos);
 		}
 
 	}

@@ -15,7 +15,7 @@ final class GoodsListUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// Loading stops before the check, so a failed response still ends it.
-		task.activity.loadingDialog.stopLoading();
+		task.activity.loadingDialog.dismiss();
 		// Only info "10" fills the list. items[i] is the CNRT_NAME of contactors[i].
 		if (!"10".equals(result.get("info")))
 			return;
@@ -24,6 +24,6 @@ final class GoodsListUpdater implements Runnable {
 		for (int i = 0; i < task.activity.contactors.size(); i++)
 			task.activity.items[i] = ((Map) task.activity.contactors.get(i)).get("CNRT_NAME")
 					.toString();
-		task.activity.showGoodsDialog();
+		GoodsThreeG.setupViews(task.activity);
 	}
 }

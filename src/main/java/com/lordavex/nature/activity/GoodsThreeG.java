@@ -43,7 +43,7 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 
 	this);
 
-	Handler handler8 = new Handler();
+	Handler handler = new Handler();
 
 	Button addButton, addContactorButton, sendButton;
 
@@ -149,7 +149,7 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 		}
 	}
 
-	private void setItemHidden(boolean hide, int pos) {
+	void setItemHidden(boolean hide, int pos) {
 		LinearLayout details = (LinearLayout) friendsList.getChildAt(pos)
 				.findViewById(R.id.hide_ll);
 		TextView select = (TextView) friendsList.getChildAt(pos).findViewById(
@@ -285,7 +285,7 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 		}
 		activity.scrollView = (ScrollView) activity
 				.findViewById(R.id.scrollView1);
-		activity.scrollView.setOnTouchListener(new ScrollTouchListener(activity));
+		activity.scrollView.setOnTouchListener(new HideKeyboardOnTouch(activity));
 		activity.addButton = (Button) activity.findViewById(R.id.add_button);
 		activity.addButton.setOnClickListener(activity);
 		activity.sendButton = (Button) activity.findViewById(R.id.send_button);
@@ -362,15 +362,15 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 					+ "\",\"RECOM_IDNO\":\""
 					+ card.replace("\\", "\\\\").replace("\"", "\\\"")
 					+ "\",\"RECOM_NATURE_FID\":\""
-					+ SessionManager.getInstance().getUserInfo().getId()
+					+ AppState.getInstance().getUserInfo().getUserId()
 					+ "\",\"RECOM_BSS_TYPE_FID\":\"1\",\"RECOM_NATURE_PHONENO\":\""
-					+ SessionManager.getInstance().getPhoneNo() + "\"},";
+					+ AppState.getInstance().getUserPhone() + "\"},";
 		}
 		String batchs = json.substring(0, json.length() - 1) + "]";
 		Map map = new HashMap();
 		map.put("batchs", batchs);
 		activity.loadingDialog.show();
-		new Thread(new BatchSubmitTask(activity, map)).start();
+		new Thread(new SubmitTask(activity, map)).start();
 	}
 
 	public void onClick(View v) {

@@ -25,7 +25,7 @@ public class GroupCustomer extends BaseActivity {
 
 	GroupCustomerAdapter adapter;
 
-	Handler handler9 = new Handler();
+	Handler handler = new Handler();
 
 	TextView footerText, headerText;
 
@@ -51,13 +51,13 @@ public class GroupCustomer extends BaseActivity {
 	 */
 	static void loadPage(GroupCustomer customer) {
 		Map map = new HashMap();
-		map.put("NP_INFO_ID", SessionManager.getInstance().getUserInfo().getId());
+		map.put("NP_INFO_ID", AppState.getInstance().getUserInfo().getUserId());
 		map.put("pageSize", customer.pageSize);
 		map.put("pageNo", customer.pageNo);
 		if (customer.pageNo == 1) {
 			customer.loadingDialog.show();
 		}
-		new Thread(new LoadPageTask(customer, map)).start();
+		new Thread(new QueryGroupTask(customer, map)).start();
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {

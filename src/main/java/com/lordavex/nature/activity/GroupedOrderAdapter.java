@@ -158,7 +158,7 @@ final class GroupedOrderAdapter extends BaseExpandableListAdapter {
 					.get("DATE"));
 			localGroupViewHolder2.countText.setText((CharSequence) localHashMap
 					.get("COUNT"));
-			if (owner.listView.isExpanded(paramInt)) {
+			if (owner.listView.getItemState(paramInt)) {
 				localGroupViewHolder2.container
 						.setBackgroundResource(R.drawable.bba_bonc_list_fo);
 				localGroupViewHolder2.changeIcon

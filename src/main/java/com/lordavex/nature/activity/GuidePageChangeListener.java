@@ -1,6 +1,6 @@
 package com.lordavex.nature.activity;
 
-final class GuidePageChangeListener implements android.support.v4.view.ab {
+final class GuidePageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 	final MyGuide guide;
 
 	GuidePageChangeListener(MyGuide guide) {

@@ -3,10 +3,10 @@ package com.lordavex.nature.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-final class GuidePagerAdapter extends android.support.v4.view.i {
+final class GuidePagerAdapter extends android.support.v4.view.PagerAdapter {
 	final MyGuide guide;
 
-	private GuidePagerAdapter(MyGuide guide) {
+	GuidePagerAdapter(MyGuide guide) {
 		this.guide = guide;
 	}
 
@@ -14,23 +14,23 @@ final class GuidePagerAdapter extends android.support.v4.view.i {
 		this(guide);
 	}
 
-	public final int a() {
+	public final int getCount() {
 		return this.guide.pageViews.size();
 	}
 
-	public final Object a(ViewGroup paramViewGroup, int paramInt) {
+	public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
 		paramViewGroup.addView((View) this.guide.pageViews.get(paramInt));
 		return guide.pageViews.get(paramInt);
 	}
 
-	public final boolean a(View paramView, Object paramObject) {
+	public final boolean isViewFromObject(View paramView, Object paramObject) {
 		if (paramView == paramObject) {
 			return true;
 		}
 		return false;
 	}
 
-	public final void b(ViewGroup paramViewGroup, int paramInt) {
+	public final void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
 		paramViewGroup.removeView((View) guide.pageViews.get(paramInt));
 	}
 }

@@ -18,7 +18,7 @@ final class HandleListResultTask implements Runnable
 	public final void run()
     {
         // The footer is hidden first, and only the "8" path below shows it again.
-        parent.activity.loadingDialog.hideLoading();
+        parent.activity.loadingDialog.dismiss();
         parent.activity.footerView.setVisibility(8);
         // "9" reports a parse error, "8" shows the no-data footer, and any other non-"10" value
         // reports a network error. None of these paths touches data.

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 public class InfoFindPsd extends BaseActivity implements OnClickListener{
 	private RelativeLayout rootLayout;
-	Handler handler10 = new Handler();
+	Handler handler = new Handler();
 	private HashMap detail = new HashMap();
 	
 	TextView promptText;
@@ -56,8 +56,8 @@ public class InfoFindPsd extends BaseActivity implements OnClickListener{
 			}else{
 				System.out.println("自然人id = "+detail.get("NP_DETAIL_ID"));
 				HashMap para = new HashMap();
-				SessionManager sm = SessionManager.getInstance();
-				para.put("NP_INFO_ID", sm.getUserInfo().getId());
+				AppState sm = AppState.getInstance();
+				para.put("NP_INFO_ID", sm.getUserInfo().getUserId());
 				para.put("NP_EMAIL", email);
 				loadingDialog.show();
 				new Thread(new FindPasswordTask(this,para)).start();

@@ -26,7 +26,7 @@ final class ListResultRunnable implements Runnable {
 		if ("10".equals(result.get("info").toString())) {
 			List types = (List) result.get("list");
 			if (types != null) {
-				owner.activity.prepareList(types);
+				BusType.addCheckStates(owner.activity, types);
 				// A page shorter than pageSize is the last one. An empty first page shows the
 				// no-data text instead of the all-shown text.
 				if (types.size() < owner.activity.pageSize) {

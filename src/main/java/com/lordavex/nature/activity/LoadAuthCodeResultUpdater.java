@@ -14,10 +14,10 @@ final class LoadAuthCodeResultUpdater implements Runnable {
 	}
 
 	public final void run() {
-		task.info.loadingDialog.closeDialog();
+		task.info.loadingDialog.dismiss();
 		if ("10".equals(this.map.get("info").toString())) {
 			task.info.authCode = this.map.get("auth_code").toString();
-			task.info.onAuthCodeReceived();
+			MyInfo.showAuthPopup(task.info);
 			return;
 		}
 		if ("9".equals(this.map.get("info").toString())) {

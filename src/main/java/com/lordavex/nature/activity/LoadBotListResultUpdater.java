@@ -21,7 +21,7 @@ final class LoadBotListResultUpdater implements Runnable
   
   public final void run()
   {
-    this.task.info.loadingDialog.closeDialog();
+    this.task.info.loadingDialog.dismiss();
     if ("10".equals(this.map.get("info").toString()))
     {
       this.task.info.payTypeItems = ((List)this.map.get("list"));

@@ -18,7 +18,7 @@ final class LoadDddListResultUpdater implements Runnable {
 	}
 
 	public final void run() {
-		task.info.loadingDialog.closeDialog();
+		task.info.loadingDialog.dismiss();
 		if ("10".equals(this.map.get("info").toString())) {
 			task.info.bankItems = ((List) this.map.get("list"));
 			task.info.bankList = new String[task.info.bankItems.size()];

@@ -19,7 +19,7 @@ import java.util.Map;
     {
     	// The dialog is hidden before info is checked, so it closes on success and on failure
     	// alike.
-    	parent.activity.loadingDialog.hideLoading();
+    	parent.activity.loadingDialog.dismiss();
         if(result.get("info").equals("10"))
         {
         	String ip;

@@ -21,8 +21,8 @@ import com.lordavex.zhl.common.ManageAct;
 import java.util.HashMap;
 
 public class LoginActivity extends Activity implements OnClickListener {
-	/** SessionManager */
-	SessionManager session;
+	/** AppState */
+	AppState session;
 
 	/** phone */
 	EditText phoneInput;
@@ -49,7 +49,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
 
 
-		session = SessionManager.getInstance();
+		session = AppState.getInstance();
 		loadingDialog = new LoadingDialog(this, getResources().getString(R.string.bba_bonc_now_loading));
 				
 		rootLayout = (LinearLayout) findViewById(R.id.parent);
@@ -93,7 +93,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 				logonMap.put("phoneNo", phoneInput.getText().toString().trim());
 				System.out.println("登陆 ： "+phoneInput.getText().toString().trim());
 				logonMap.put("DEVICE", "android");
-				SessionManager.getInstance();
+				AppState.getInstance();
 				logonMap.put("OI_PLATFORM", "360safe");
 				loadingDialog.show();
 				new Thread(new LoginTask(this,logonMap)).start();

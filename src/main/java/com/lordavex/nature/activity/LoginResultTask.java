@@ -23,7 +23,7 @@ final class LoginResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.owner.loadingDialog.hideDialog();
+		owner.owner.loadingDialog.dismiss();
 		if ("10".equals(result.get("info").toString())) {
 			if (NotifyNewService.getTimer() != null) {
 				Intent intent = new Intent("startBBANotificationService");
@@ -33,7 +33,7 @@ final class LoginResultTask implements Runnable {
 					.show();
 
 			// 用户信息保存
-			SessionManager.getInstance().setLoggedIn(true);
+			AppState.getInstance().setLoggedIn(true);
 			Intent intent = new Intent(owner.owner, MyRecommend.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("cell", owner.owner.phoneInput.getText().toString()
@@ -44,12 +44,12 @@ final class LoginResultTask implements Runnable {
 					.toString());
 			bundle.putString("flag", "0");
 			intent.putExtras(bundle);
-			SessionManager.getInstance().setUserPhone(owner.owner.phoneInput
+			AppState.getInstance().setUserPhone(owner.owner.phoneInput
 					.getText().toString().trim());
-			SessionManager.getInstance().setUserNo(result.get("user_name")
+			AppState.getInstance().setUserNo(result.get("user_name")
 					.toString());
 
-			SessionManager.getInstance().sessionActive = true;
+			AppState.getInstance().sessionActive = true;
 
 			AccountLoader loader = new AccountLoader(owner.owner);
 			loader.loadAccount(new AccountCallback(this));

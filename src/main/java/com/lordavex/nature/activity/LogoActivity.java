@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LogoActivity extends Activity {
-	SessionManager session;
+	AppState session;
 	boolean isFirstRun;
 	
 	private UpdateChecker dialogFactory;
@@ -28,7 +28,7 @@ public class LogoActivity extends Activity {
 
 	// 延迟一秒后启动
 	static void launchDelayed(LogoActivity activity){
-		new Handler().postDelayed(new LaunchTask(activity), 1000);
+		new Handler().postDelayed(new LogoDelayTask(activity), 1000);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class LogoActivity extends Activity {
 		Map<String,Object> deviceInfoMap = new HashMap<String, Object>();
 		deviceInfoMap.put("IMEI",new AppInfoHelper(this).getDeviceId2());
 		deviceInfoMap.put("DEVICE","android");
-		SessionManager.getInstance();
+		AppState.getInstance();
 		deviceInfoMap.put("OI_PLATFORM", "360safe");
 		DeviceInfoUploadTask deviceInfoUploadTask = new DeviceInfoUploadTask(this,deviceInfoMap);
 		new Thread(deviceInfoUploadTask).start();
@@ -76,7 +76,7 @@ public class LogoActivity extends Activity {
 			cellNumber = (phoneNumber==null?"":phoneNumber);
 		}
 
-		session = SessionManager.getInstance();
+		session = AppState.getInstance();
 
 		AppInfoHelper help = new AppInfoHelper(this);
 		isFirstRun = help.isFirstRun();

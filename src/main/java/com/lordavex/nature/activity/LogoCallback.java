@@ -12,17 +12,17 @@ final class LogoCallback implements UpdateCallback {
 	}
 
 	@Override
-	public final void onFinish() {
-		owner.launchNext();
+	public final void onUpdateAvailable() {
+		LogoActivity.launchDelayed(owner);
 	}
 
 	@Override
-	public final void onCancel() {
-		owner.launchNext();
+	public final void onUpdateSkipped() {
+		LogoActivity.launchDelayed(owner);
 	}
 
 	@Override
-	public final void onError() {
-		owner.launchNext();
+	public final void onNoUpdate() {
+		LogoActivity.launchDelayed(owner);
 	}
 }

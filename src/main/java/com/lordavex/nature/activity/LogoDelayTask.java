@@ -26,7 +26,7 @@ final class LogoDelayTask implements Runnable {
 			bundle.putString("cell", owner.cellNumber);
 			intent.putExtras(bundle);
 		} else {
-			SessionManager sessionmanager = owner.session;
+			AppState sessionmanager = owner.session;
 			intent = new Intent(owner, LoginActivity.class);
 		}
 		owner.startActivity(intent);

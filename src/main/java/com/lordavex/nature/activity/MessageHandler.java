@@ -32,8 +32,8 @@ final class MessageHandler extends Handler {
 			owner.dismissProgress();
 			owner.adapter = new MyMessageExpandableAdapter(owner, owner, owner.groupData, owner.childData);
 			owner.listView.setAdapter(owner.adapter);
-			owner.listView.setGroupCount(owner.groupData.size());
-			owner.listView.onRefreshComplete();
+			owner.listView.setItemCount(owner.groupData.size());
+			owner.listView.initListeners();
 			break;
 		case 4:
 			owner.adapter.notifyDataSetChanged();

@@ -30,7 +30,7 @@ public class MidPerson extends BaseActivity {
 	ProgressBar footerProgress;
 	
 	// 数据
-	Handler handler11 = new Handler();
+	Handler handler = new Handler();
 	boolean isLoading;
 	boolean hasMore;
 	int pageNo = 1;
@@ -41,12 +41,12 @@ public class MidPerson extends BaseActivity {
 	// 加载列表数据
 	static void loadPage(MidPerson person){
 		Map<String, Object> param = new HashMap<String, Object>();
-		param.put("NP_INFO_ID", SessionManager.getInstance().getUserInfo().getInfoId());
+		param.put("NP_INFO_ID", AppState.getInstance().getUserInfo().getUserId());
 		param.put("pageSize", person.pageSize);
 		param.put("pageNo", person.pageNo);
 		if(person.pageNo==1)
 			person.loadingDialog.show();
-		new Thread(new MidPersonLoadTask(person,param)).start();
+		new Thread(new PersonLoadTask(person,param)).start();
 	}
 	
 	/**

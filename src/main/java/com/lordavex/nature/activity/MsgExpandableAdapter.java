@@ -250,7 +250,7 @@ final class MsgExpandableAdapter extends BaseExpandableListAdapter {
             msgHolder.countView.setText(itemData.get("COUNT"));
             
             // The open state is read from the owner's list view, not from the isExpanded argument.
-            if (messagePay.listView.isGroupOpen(groupPosition)) {
+            if (messagePay.listView.getItemState(groupPosition)) {
             	msgHolder.container.setBackgroundResource(R.drawable.bba_bonc_list_fo);
             	msgHolder.arrowIcon.setBackgroundResource(R.drawable.bba_bonc_change_cut);
             } else {

@@ -40,7 +40,7 @@ public class Mvas extends BaseActivity implements OnClickListener{
 	int pageNo = 1;
 	int pageSize = 10;
 	// 刷新列表
-	Handler resultHandler = new MvasResultHandler(this);
+	Handler searchHandler = new MvasHandler(this);
 	/**
 	 * 创建
 	 * @param savedInstanceState

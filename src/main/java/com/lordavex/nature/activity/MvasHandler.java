@@ -14,7 +14,7 @@ final class MvasHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			this.activity.loadingDialog.close();
+			this.activity.loadingDialog.dismiss();
 			if (this.activity.pageNo == 1) {
 				this.activity.adapter = new BusinessRecAdapter(
 						this.activity, this.activity,
@@ -25,15 +25,15 @@ final class MvasHandler extends Handler {
 			}
 			break;
 		case 1:
-			this.activity.loadingDialog.close();
+			this.activity.loadingDialog.dismiss();
 			Toast.makeText(this.activity, "解析错误", 0).show();
 			break;
 		case 2:
-			this.activity.loadingDialog.close();
+			this.activity.loadingDialog.dismiss();
 			Toast.makeText(this.activity, "没有数据", 0).show();
 			break;
 		case 3:
-			this.activity.loadingDialog.close();
+			this.activity.loadingDialog.dismiss();
 			Toast.makeText(this.activity, "网络错误", 0).show();
 			break;
 		}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lordavex.zhl.common.AccountLoader;
 import com.lordavex.zhl.common.BaseActivity;
-import com.lordavex.zhl.common.ContactInfo;
+import com.lordavex.zhl.common.ResultData;
 import com.lordavex.zhl.common.FriendsEditor;
 import com.lordavex.zhl.common.LoadingDialog;
 import com.lordavex.zhl.common.ManageAct;
@@ -42,32 +42,32 @@ public class MvasRecommend extends BaseActivity  implements OnClickListener{
 	
 	// 批量提交推荐信息
 	static void sendRecommend(MvasRecommend recommend){
-		ArrayList friends = recommend.recommendHelper.getSelectedFriends();
+		ArrayList friends = recommend.recommendHelper.getFriends();
 		String batchs = "[";
 		for(int i=0;i<friends.size();i++){
 			String typeIds = "";
-			for(int j=0;j<SessionManager.getInstance().getItems().size();j++){
-				typeIds = typeIds + ((Map)SessionManager.getInstance().getItems().get(j)).get("BST_TYPE_ID").toString() + ",";
+			for(int j=0;j<AppState.getInstance().getItems().size();j++){
+				typeIds = typeIds + ((Map)AppState.getInstance().getItems().get(j)).get("BST_TYPE_ID").toString() + ",";
 			}
 			StringBuilder builder = new StringBuilder(batchs).append("{\"RECOM_NAME\":\"")
-					.append(((String[])((ContactInfo)friends.get(i)).getNames().get(0))[0])
+					.append(((String[])((ResultData)friends.get(i)).getItems().get(0))[0])
 					.append("\",\"RECOM_PHONENE\":\"")
-					.append(((String[])((ContactInfo)friends.get(i)).getPhoneNumbers().get(0))[0])
+					.append(((String[])((ResultData)friends.get(i)).getDetails().get(0))[0])
 					.append("\",\"RECOM_IDNO\":\"\",\"RECOM_RELATION\":\"\",\"RECOM_NATURE_FID\":\"")
-					.append(SessionManager.getInstance().getUserInfo().getInfoId())
-					.append("\",\"RECOM_BSS_TYPE_FID\":\"").append(SessionManager.getInstance().getBusinessTypeId())
-					.append("\",\"RECOM_NATURE_PHONENO\":\"").append(SessionManager.getInstance().getUserPhone())
+					.append(AppState.getInstance().getUserInfo().getUserId())
+					.append("\",\"RECOM_BSS_TYPE_FID\":\"").append(AppState.getInstance().getTag())
+					.append("\",\"RECOM_NATURE_PHONENO\":\"").append(AppState.getInstance().getUserPhone())
 					.append("\",\"RECOM_ARRID\":\"")
 					.append(typeIds.substring(0, typeIds.length()-1))
 					.append("\",\"DEVICE\":\"android\",\"OI_PLATFORM\":\"");
-			SessionManager.getInstance();
+			AppState.getInstance();
 			batchs = builder.append("360safe\"},").toString();
 		}
 		String batchJson = batchs.substring(0, batchs.length()-1) + "]";
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("batchs", batchJson);
 		recommend.loadingDialog.show();
-		new Thread(new SendRecommendTask(recommend,param)).start();
+		new Thread(new MvasRecommendSendTask(recommend,param)).start();
 	}
 	
 	/**
@@ -96,14 +96,14 @@ public class MvasRecommend extends BaseActivity  implements OnClickListener{
 			}else{
 				ArrayList args = (ArrayList) arguments.getSerializable("busType");		// 所选业务信息
 				//记录当前业务信息
-				SessionManager.getInstance().setItems(args);
+				AppState.getInstance().setItems(args);
 				busParentId = arguments.getString("BST_PARENT_ID");
-				SessionManager.getInstance().setTag(busParentId);						// 具体业务
+				AppState.getInstance().setTag(busParentId);						// 具体业务
 				recommendHelper.setDefaultTel(arguments.getString("search_tel"));		//设置推荐的默认号码
 			}
 		}
 		
-		ArrayList itemList = SessionManager.getInstance().getItems();
+		ArrayList itemList = AppState.getInstance().getItems();
 		//初始化设置
 		if(itemList!=null && itemList.size()>0){
 			// 设置该具体业务的名称

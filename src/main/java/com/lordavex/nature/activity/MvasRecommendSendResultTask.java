@@ -19,11 +19,11 @@ final class MvasRecommendSendResultTask implements Runnable {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public final void run() {
-		this.task.activity.loadingDialog.close();
+		this.task.activity.loadingDialog.dismiss();
 
 		if (this.result.get("info").equals("10")) {
 			Toast.makeText(this.task.activity, "发送成功", 0).show();
-			this.task.activity.recommendHelper.markAllSent();
+			this.task.activity.recommendHelper.reset();
 		} else if (this.result.get("info").equals("-1")) {
 			Toast.makeText(this.task.activity, "您有部分短信未发送成功", 0).show();
 			String failedTels[] = (String[]) this.result.get("failedTels");
@@ -35,13 +35,13 @@ final class MvasRecommendSendResultTask implements Runnable {
 				for (int j = 0; j < failedTels.length; j++) {
 					if (tel.equals(failedTels[j])) {
 						sendFailed = true;
-						this.task.activity.recommendHelper.markFailed(i);
-						this.task.activity.recommendHelper.setState(false, i);
+						this.task.activity.recommendHelper.markPhoneError(i);
+						this.task.activity.recommendHelper.setItemHidden(false, i);
 						break;
 					}
 				}
 				if (!sendFailed) {
-					this.task.activity.recommendHelper.markSent(i);
+					this.task.activity.recommendHelper.removeItem(i);
 				}
 			}
 		} else if (this.result.get("info").equals("1001")) {

@@ -43,7 +43,7 @@ public class MyAccount extends BaseActivity implements OnClickListener{
 		View popupView = ((LayoutInflater)account.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bba_bonc_pop_auth_code, null, true);
 		account.parentLayout = (RelativeLayout)popupView.findViewById(R.id.parent);
 		account.parentLayout.setOnClickListener(account);
-		((TextView)popupView.findViewById(R.id.title)).setText(account.getResources().getString(R.string.bba_bonc_pop_auth_code) + new SessionManager().getUserPhone());
+		((TextView)popupView.findViewById(R.id.title)).setText(account.getResources().getString(R.string.bba_bonc_pop_auth_code) + AppState.getInstance().getUserPhone());
 		account.authCodeInput = (EditText)popupView.findViewById(R.id.psd_input_promot);
 		account.checkPromptText = (TextView)popupView.findViewById(R.id.check_promot);
 		((Button)popupView.findViewById(R.id.pop_confirm)).setOnClickListener(account);
@@ -67,13 +67,13 @@ public class MyAccount extends BaseActivity implements OnClickListener{
 		loadingDialog = new LoadingDialog(this,getResources().getString(R.string.bba_bonc_now_loading));
 		
 		//获取用户信息
-		SessionManager sessionManager = SessionManager.getInstance();
+		AppState sessionManager = AppState.getInstance();
 		((TextView)findViewById(R.id.tel)).setText(sessionManager.getUserPhone());
-		((TextView)findViewById(R.id.account_name)).setText(sessionManager.getUserInfo().getAccountName());
-		((TextView)findViewById(R.id.account_pid)).setText(sessionManager.getUserInfo().getIdNumber());
-		((TextView)findViewById(R.id.account_bank)).setText(sessionManager.getUserInfo().getBankName());
-		((TextView)findViewById(R.id.bank_account)).setText(sessionManager.getUserInfo().getBankAccount());
-		((TextView)findViewById(R.id.email)).setText(sessionManager.getUserInfo().getEmail());
+		((TextView)findViewById(R.id.account_name)).setText(sessionManager.getUserInfo().getImei());
+		((TextView)findViewById(R.id.account_pid)).setText(sessionManager.getUserInfo().getImsi());
+		((TextView)findViewById(R.id.account_bank)).setText(sessionManager.getUserInfo().getWidth());
+		((TextView)findViewById(R.id.bank_account)).setText(sessionManager.getUserInfo().getHeight());
+		((TextView)findViewById(R.id.email)).setText(sessionManager.getUserInfo().getVersionId());
 		
 		//按键事件处理
 		Button b = (Button)findViewById(R.id.account_change);
@@ -104,7 +104,7 @@ public class MyAccount extends BaseActivity implements OnClickListener{
 		case R.id.account_change:
 
 			Map<String,Object> loadAuthCodeParam = new HashMap<String, Object>();
-			loadAuthCodeParam.put("phoneno", new SessionManager().getUserPhone());
+			loadAuthCodeParam.put("phoneno", AppState.getInstance().getUserPhone());
 			loadingDialog.show();
 			Thread loadAuthCodeTask = new Thread(new MyAccountAuthTask(this,loadAuthCodeParam));
 			loadAuthCodeTask.start();

@@ -16,11 +16,11 @@ final class MyAccountAuthResultTask implements Runnable {
 
 	@SuppressWarnings({})
 	public final void run() {
-		this.task.activity.loadingDialog.close();
+		this.task.activity.loadingDialog.dismiss();
 		if ("10".equals(this.result.get("info").toString())) {
 			this.task.activity.authCode = this.result.get("auth_code")
 					.toString();
-			MyAccount.access$1400(this.task.activity);
+			MyAccount.showAuthPopup(this.task.activity);
 		} else if ("9".equals(this.result.get("info").toString())) {
 			Toast.makeText(this.task.activity, "解析错误", 0).show();
 		} else if ("8".equals(this.result.get("info").toString())) {

@@ -79,9 +79,9 @@ public class MyAccount_NoRegister extends BaseActivity implements
 
 	// 补充用户编号后提交注册信息
 	static void submitRegister(MyAccount_NoRegister register, Map map) {
-		map.put("NP_INFO_ID", AppState.getInstance().getAccount().getInfoId());
+		map.put("NP_INFO_ID", AppState.getInstance().getUserInfo().getUserId());
 		register.loadingDialog.show();
-		new Thread(new NoRegisterSubmitTask(register, map)).start();
+		new Thread(new NoRegisterRegisterTask(register, map)).start();
 	}
 
 	@Override
@@ -282,7 +282,7 @@ public class MyAccount_NoRegister extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.configurePage(13);
-		phoneNumber = (new AppState()).getUserPhone();
+		phoneNumber = AppState.getInstance().getUserPhone();
 
 		// Dialog
 		loadingDialog = new LoadingDialog(this, getResources().getString(
@@ -354,11 +354,11 @@ public class MyAccount_NoRegister extends BaseActivity implements
 		
 
 			if (operatorFlag.equals("1")) {
-				accountNameEt.setText(session.getAccount().getAccountName());
-				accountPidEt.setText(session.getAccount().getAccountPid());
-				bankAccountEt.setText(session.getAccount().getBankAccount());
-				alipayAccountEt.setText(session.getAccount().getAlipayAccount());
-				emailEt.setText(session.getAccount().getEmail());
+				accountNameEt.setText(session.getUserInfo().getImei());
+				accountPidEt.setText(session.getUserInfo().getImsi());
+				bankAccountEt.setText(session.getUserInfo().getHeight());
+				alipayAccountEt.setText(session.getUserInfo().getChannel());
+				emailEt.setText(session.getUserInfo().getVersionId());
 			}
 
 			infoLabel.setText(getResources().getString(

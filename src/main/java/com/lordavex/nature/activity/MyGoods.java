@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.lordavex.zhl.common.AccountLoader;
 import com.lordavex.zhl.common.BaseActivity;
-import com.lordavex.zhl.common.ContactInfo;
+import com.lordavex.zhl.common.ResultData;
 import com.lordavex.zhl.common.FriendsEditor;
 import com.lordavex.zhl.common.LoadingDialog;
 import com.lordavex.zhl.common.ManageAct;
@@ -123,7 +123,7 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 
 	// 拼装选中联系人的推荐数据并批量提交
 	static void sendRecommendBatch(MyGoods goods) {
-		ArrayList friends = goods.contactAdapter.getSelectedFriends();
+		ArrayList friends = goods.contactAdapter.getFriends();
 		String batchJson = "[";
 		for (int i = 0; i < friends.size(); i++) {
 			String typeIds = "";
@@ -134,11 +134,11 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 			}
 			String item = batchJson
 					+ "{\"RECOM_NAME\":\""
-					+ ((String[]) ((ContactInfo) friends.get(i)).getNames().get(0))[0]
+					+ ((String[]) ((ResultData) friends.get(i)).getItems().get(0))[0]
 					+ "\",\"RECOM_PHONENE\":\""
-					+ ((String[]) ((ContactInfo) friends.get(i)).getPhones().get(0))[0]
+					+ ((String[]) ((ResultData) friends.get(i)).getDetails().get(0))[0]
 					+ "\",\"RECOM_IDNO\":\"\",\"RECOM_RELATION\":\"\",\"RECOM_NATURE_FID\":\""
-					+ AppState.getInstance().getAccount().getInfoId()
+					+ AppState.getInstance().getUserInfo().getUserId()
 					+ "\",\"RECOM_BSS_TYPE_FID\":\""
 					+ AppState.getInstance().getTag()
 					+ "\",\"RECOM_NATURE_PHONENO\":\""
@@ -153,15 +153,15 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 		Map params = new HashMap();
 		params.put("batchs", batches);
 		goods.loadingDialog.show();
-		new Thread(new RecommendBatchTask(goods, params)).start();
+		new Thread(new SubmitGoodsTask(goods, params)).start();
 	}
 
 	// 推荐发送成功提示
 	static void showSendSuccessDialog(MyGoods goods) {
 		new AlertDialog.Builder(goods).setTitle("友情提示")
 				.setMessage("推荐短信发送成功")
-				.setNegativeButton("继续推荐", new ContinueRecommendListener(goods))
-				.setPositiveButton("查单", new CheckOrderListener(goods)).show();
+				.setNegativeButton("继续推荐", new CancelClickListener(goods))
+				.setPositiveButton("查单", new OpenOrderClickListener(goods)).show();
 	}
 
 	// 切换分类标签

@@ -19,7 +19,7 @@ final class MyGoodsHandler extends Handler
 		{
 			//根据what判断是吧数据加载到listView还是显示错误提示
 			case 0:
-				this.activity.loadingDialog.close();
+				this.activity.loadingDialog.dismiss();
 				if (this.activity.pageNo == 1)
 				{
 					this.activity.recommendListView.addFooterView(this.activity.loadMoreFooter);
@@ -34,15 +34,15 @@ final class MyGoodsHandler extends Handler
 				}
 				break;
 			case 1: 
-				this.activity.loadingDialog.close();
+				this.activity.loadingDialog.dismiss();
 				Toast.makeText(this.activity, "解析错误", Toast.LENGTH_SHORT).show();
 				break;
 			case 2:
-				this.activity.loadingDialog.close();
+				this.activity.loadingDialog.dismiss();
 				Toast.makeText(this.activity, "没有数据", Toast.LENGTH_SHORT).show();
 				break;
 			case 3:
-				this.activity.loadingDialog.close();
+				this.activity.loadingDialog.dismiss();
 				Toast.makeText(this.activity, "网络错误", Toast.LENGTH_SHORT).show();
 				break;
 		}

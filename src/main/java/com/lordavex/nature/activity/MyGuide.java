@@ -39,7 +39,7 @@ import java.util.ArrayList;
 				openActivity(LoginActivity.class, null);
 
 			}
-			this.closePage();
+			this.finishAndRemove();
 		}
 
 		@Override
@@ -69,11 +69,11 @@ import java.util.ArrayList;
 			}
 
 			// 设置适配器
-			viewPager.a(new GuidePagerAdapter(this));
+			viewPager.setAdapter(new GuidePagerAdapter(this));
 			viewPager.setOnTouchListener(this);
 			// 设置监听
 			viewPager
-					.a(new GuidePageChangeListener(this));
+					.setOnPageChangeListener(new GuidePageChangeListener(this));
 		}
 
 		@Override

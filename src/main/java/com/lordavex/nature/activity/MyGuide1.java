@@ -35,7 +35,7 @@ public class MyGuide1 extends BaseActivity implements View.OnTouchListener,
 			openActivity(LoginActivity.class, null);
 
 		}
-		this.closePage();
+		this.finishAndRemove();
 	}
 
 	@Override

@@ -77,9 +77,9 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 
 	/** 提交账户信息 */
 	static void submitAccount(MyInfo info, Map map) {
-		map.put("NP_INFO_ID", AppState.getInstance().getUserInfo().getInfoId());
+		map.put("NP_INFO_ID", AppState.getInstance().getUserInfo().getUserId());
 		info.loadingDialog.show();
-		new Thread(new SubmitAccountTask(info, map)).start();
+		new Thread(new SaveInfoTask(info, map)).start();
 	}
 
 	/** 切换显示界面 */
@@ -212,8 +212,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 
 	/** 添加在线申请账户基本信息 */
 	private void fillAccountInfo() {
-		accountNameInput.setText((userInfo.getUserInfo().getDetailName()));
-		if (userInfo.getUserInfo().getPayType().equals("2")) { // 使用银行卡支付
+		accountNameInput.setText((userInfo.getUserInfo().getImei()));
+		if (userInfo.getUserInfo().getChannel().equals("2")) { // 使用银行卡支付
 			if (subStatus == 2) {
 				((LinearLayout) findViewById(R.id.spinner_account_bank_ll))
 						.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 			}
 			((ImageView) findViewById(R.id.imageView3))
 					.setVisibility(View.VISIBLE);
-			accountBankInput.setText(userInfo.getUserInfo().getBankName());
+			accountBankInput.setText(userInfo.getUserInfo().getWidth());
 			((TextView) findViewById(R.id.bank_account_label))
 					.setText(getResources().getString(
 							R.string.bba_bonc_bank_account));
@@ -243,8 +243,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 							R.string.bba_bonc_alipay_account));
 			payTypeView.setText("支付宝");
 		}
-		bankAccountInput.setText(userInfo.getUserInfo().getBankNo());
-		emailInput.setText(userInfo.getUserInfo().getEmail());
+		bankAccountInput.setText(userInfo.getUserInfo().getHeight());
+		emailInput.setText(userInfo.getUserInfo().getVersionId());
 	}
 
 	// 关闭界面
@@ -277,7 +277,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 				info.loadingDialog.show();
 				Map map = new HashMap();
 				map.put("DDD_DATADICT_FID", "10000");
-				new Thread(new LoadBankListTask(info, map)).start();
+				new Thread(new LoadDddListTask(info, map)).start();
 			}
 		} else {
 			info.bankSpinnerLayout.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 		}
 		final AppState userInfo = AppState.getInstance();
 		final Map map = new HashMap();
-		map.put("NP_INFO_ID", userInfo.getUserInfo().getInfoId());
+		map.put("NP_INFO_ID", userInfo.getUserInfo().getUserId());
 		map.put("NP_INFO_TELNO", userInfo.getUserPhone());
 		map.put("NP_INFO_PWD", password);
 		loadingDialog.show();
@@ -372,7 +372,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 			return;
 		}
 		final Map request = new HashMap();
-		request.put("NP_INFO_ID", AppState.getInstance().getUserInfo().getInfoId());
+		request.put("NP_INFO_ID", AppState.getInstance().getUserInfo().getUserId());
 		request.put("NP_EMAIL", email);
 		loadingDialog.show();
 		new Thread(new ChangeEmailTask(this, request)).start();

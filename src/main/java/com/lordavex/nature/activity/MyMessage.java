@@ -121,7 +121,7 @@ public class MyMessage extends BaseActivity{
 
     @Override
     public final void exitActivity() {
-        SessionManager.asyncLogout();
+        AppState.getInstance();
         ExitDialog exitDialog = new ExitDialog(MyMessage.this);
         exitDialog.showExitDialog();
     }
@@ -135,7 +135,7 @@ public class MyMessage extends BaseActivity{
     	// keeps the default back handling from running.
     	if(keyCode == 4){
 
-            SessionManager.asyncLogout();
+            AppState.getInstance();
 
 			ExitDialog exitDialog = new ExitDialog(MyMessage.this);
     		exitDialog.showExitDialog();
@@ -182,7 +182,7 @@ public class MyMessage extends BaseActivity{
 
 		try{
 			Map map = new HashMap();
-			map.put("MSG_NATURE_FID",getDataHelper().getUserInfo().getNatureFid());
+			map.put("MSG_NATURE_FID",getDataHelper().getUserInfo().getUserId());
 			map.put("MSG_TYPE_FID","20001,20002,30001,30002,20003,30003");
 			map.put("pageNo", ""+ pageNo+"");
 
@@ -214,14 +214,14 @@ public class MyMessage extends BaseActivity{
 
 					for(int i = 0;i<checkStates.length;i++)
 					{
-						checkStates[i] = listView.isItemChecked(i);
+						checkStates[i] = listView.getItemState(i);
 					}
 
 					listView.setItemCount(groupData.size());
 
 					for(int i = 0;i<checkStates.length;i++)
 					{
-						listView.setItemChecked(i,checkStates[i]);
+						listView.setItemState(i,checkStates[i]);
 					}
 
 				}
@@ -287,7 +287,7 @@ public class MyMessage extends BaseActivity{
 		try{
 			//查询数据
 			Map map = new HashMap();
-			map.put("MSG_NATURE_FID",getDataHelper().getUserInfo().getNatureFid());
+			map.put("MSG_NATURE_FID",getDataHelper().getUserInfo().getUserId());
 			map.put("MSG_TYPE_FID","20001,20002,30001,30002,20003,30003");
 			// The group's DATE and COUNT pick that day's messages. With pageSize set to COUNT and
 			// pageNo "1", COUNT "12" brings the whole day as one page of 12.

@@ -113,7 +113,7 @@ public class MyMessage_Pay extends BaseActivity{
 
     @Override
     public final void exitActivity() {
-        SessionManager.asyncLogout();
+        AppState.getInstance();
         ExitDialog exitDialog = new ExitDialog(MyMessage_Pay.this);
         exitDialog.showExitDialog();
     }
@@ -126,7 +126,7 @@ public class MyMessage_Pay extends BaseActivity{
     	// 4 is KeyEvent.KEYCODE_BACK. Returning true after showing the exit dialog keeps the
     	// default back handling from running.
     	if(keyCode == 4){
-            SessionManager.asyncLogout();
+            AppState.getInstance();
 			ExitDialog exitDialog = new ExitDialog(MyMessage_Pay.this);
     		exitDialog.showExitDialog();
 			h = true;
@@ -177,7 +177,7 @@ public class MyMessage_Pay extends BaseActivity{
 
 			Log.e("resolveData list " + refresh, "resolveData nowpage" + pageNo);
 			Map map = new HashMap();
-			map.put("MSG_NATURE_FID",getDataHelper().getUserInfo().getNatureFid());
+			map.put("MSG_NATURE_FID",getDataHelper().getUserInfo().getUserId());
 			map.put("MSG_TYPE_FID","40001,40002,40003,40004");
 			map.put("pageNo", ""+ pageNo+"");
 
@@ -209,14 +209,14 @@ public class MyMessage_Pay extends BaseActivity{
 
 					for(int i = 0;i<checkStates.length;i++)
 					{
-						checkStates[i] = listView.isItemChecked(i);
+						checkStates[i] = listView.getItemState(i);
 					}
 
 					listView.setItemCount(groupData.size());
 
 					for(int i = 0;i<checkStates.length;i++)
 					{
-						listView.setItemChecked(i,checkStates[i]);
+						listView.setItemState(i,checkStates[i]);
 					}
 
 				}
@@ -280,7 +280,7 @@ public class MyMessage_Pay extends BaseActivity{
 		try{
 			//查询数据
 			Map map = new HashMap();
-			map.put("MSG_NATURE_FID",getDataHelper().getUserInfo().getNatureFid());
+			map.put("MSG_NATURE_FID",getDataHelper().getUserInfo().getUserId());
 			map.put("MSG_TYPE_FID","40001,40002,40003,40004");
 			// With pageSize set to the group's COUNT and pageNo "1", COUNT "12" returns the whole
 			// day as one page of 12.

@@ -117,7 +117,7 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 	
 	private void goHome2()
 	{	
-		SessionManager.asyncLogout();
+		AppState.getInstance();
 		ExitDialog exitDialog = new ExitDialog(MyOrder.this);
 		exitDialog.showExitDialog();
     }
@@ -168,7 +168,7 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 		
 		try{
 			Map map = new HashMap();
-			map.put("ORAV_NATURE_FID",getDataHelper().getUserInfo().getNatureFid());	
+			map.put("ORAV_NATURE_FID",getDataHelper().getUserInfo().getUserId());	
 			map.put("pageNo", ""+ pageNo+"");
 			
 			Map map2 = new HashMap();
@@ -196,12 +196,12 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 					}
 					for(int i = 0;i<checkStates.length;i++)
 					{
-						checkStates[i] = listView.isItemChecked(i);
+						checkStates[i] = listView.getItemState(i);
 					}
 					listView.setItemCount(groupData.size());
 					for(int i = 0;i<checkStates.length;i++)
 					{
-						listView.setItemChecked(i,checkStates[i]);
+						listView.setItemState(i,checkStates[i]);
 					}
 					
 				}
@@ -255,7 +255,7 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 		try{
 			//查询数据
 			Map map = new HashMap();
-			map.put("ORAV_NATURE_FID",getDataHelper().getUserInfo().getNatureFid());
+			map.put("ORAV_NATURE_FID",getDataHelper().getUserInfo().getUserId());
 			// With pageSize set to COUNT and pageNo "1", COUNT "12" brings the whole day as one
 			// page of 12.
 			map.put("ORAV_TIME",(String)((Map)groupData.get(position)).get("DATE"));

@@ -135,7 +135,7 @@ public class MyPay extends BaseActivity implements View.OnClickListener{
 		// Back is always consumed and shows the exit dialog. Other keys return false without
 		// reaching the superclass.
 		if( keyCode == KeyEvent.KEYCODE_BACK ){
-			SessionManager manager1 = SessionManager.getInstance();
+			AppState manager1 = AppState.getInstance();
 			ExitDialog exitDialog = new ExitDialog(MyPay.this);
 			exitDialog.showExitDialog();
 			consume = true;
@@ -151,7 +151,7 @@ public class MyPay extends BaseActivity implements View.OnClickListener{
 		String info = "1";
 		try{
 			Map params = new HashMap();
-			params.put("COI_NATURE_FID",Pay_Today_Detail.getDataHelper().getUserInfo().getUserNo());
+			params.put("COI_NATURE_FID",Pay_Today_Detail.getDataHelper().getUserInfo().getUserId());
 			params.put("pageNo", "" + pageNo);
 			payData = new HashMap();
 			RemoteDataClient.getInstance();
@@ -187,7 +187,7 @@ public class MyPay extends BaseActivity implements View.OnClickListener{
 	}
 	@Override
 	public final void exitActivity() {
-		SessionManager manager1 = SessionManager.getInstance();
+		AppState manager1 = AppState.getInstance();
 		ExitDialog exitDialog = new ExitDialog(MyPay.this);
 		exitDialog.showExitDialog();
 	}
@@ -207,7 +207,7 @@ public class MyPay extends BaseActivity implements View.OnClickListener{
 		String info = "1";
 		try{
 			Map params = new HashMap();
-			params.put("CME_NATURE_FID",getDataHelper().getUserInfo().getUserNo());
+			params.put("CME_NATURE_FID",getDataHelper().getUserInfo().getUserId());
 			payData = new HashMap();
 			RemoteDataClient.getInstance();
 			payData = RemoteDataClient.fetchCommissionEffect(params);

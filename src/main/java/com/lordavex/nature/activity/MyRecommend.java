@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lordavex.nature.api.MessageCenter;
+import com.lordavex.nature.api.PersonApi;
 import com.lordavex.zhl.common.AccountLoader;
 import com.lordavex.zhl.common.AsyncImageLoader;
 import com.lordavex.zhl.common.BaseActivity;
@@ -68,7 +68,7 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
  	// 等待对话框
 	LoadingDialog loadingDialog;
 	List data = new ArrayList();
-	Handler handler = new Handler();
+	Handler handler20 = new Handler();
 	int pageNo = 1;
 	int pageSize = 10;
 	boolean pendingRequest;
@@ -86,7 +86,7 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
 	 * Blocking network read in which only the connect step is bounded, at 2000 ms. Any failure, or
 	 * an empty body, falls back to the bba_bonc_baner drawable.
 	 */
-	private Bitmap downloadBitmap(String imageUrl) {
+	Bitmap downloadBitmap(String imageUrl) {
 		byte[] imageBytes = null;
 		try {
 			URL url = new URL(imageUrl);
@@ -128,8 +128,8 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
 	}
 	// 有未读消息时提示
 	static void showUnreadMessageHint(MyRecommend recommend) {
-		MessageCenter.getInstance();
-		if (MessageCenter.getUnreadCount() != 0) {
+		PersonApi.getInstance();
+		if (PersonApi.getNewMessageCount() != 0) {
 			Toast.makeText(recommend, "您有未读消息，请注意查收", 1000).show();
 		}
 	}
@@ -141,7 +141,7 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
 		Map params = new HashMap();
 		params.put("pageSize", pageSize);
 		params.put("pageNo", pageNo);
-		params.put("phoneno",SessionManager.getInstance().getUserPhone());
+		params.put("phoneno",AppState.getInstance().getUserPhone());
 		if(pageNo==1){
 			loadingDialog.show();
 		}
@@ -150,7 +150,7 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
 	// 退出事件
 	@Override
 	public final void exitActivity() {
-		SessionManager manager1 = SessionManager.getInstance();
+		AppState manager1 = AppState.getInstance();
 		ExitDialog exitDialog = new ExitDialog(MyRecommend.this);
 		exitDialog.showExitDialog();
 	}
@@ -208,9 +208,9 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
 		imageLoader = new AsyncImageLoader();
 		// Clears the logged-in flag and marks the session exited before reloading the account, so
 		// this block does not run again until the flag is set anew.
-		if (SessionManager.getInstance().isLoggedIn()) {
-			SessionManager.getInstance().setLoggedIn(false);
-			SessionManager.getInstance().setExited(true);
+		if (AppState.getInstance().isLoggedIn()) {
+			AppState.getInstance().setLoggedIn(false);
+			AppState.getInstance().setExited(true);
 			new SessionInitializer( this);	
 			AccountLoader loader = new AccountLoader(this);
 			loader.loadAccount(new AccountLoadCallback(this));
@@ -264,7 +264,7 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean consume = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			SessionManager manager1 = SessionManager.getInstance();
+			AppState manager1 = AppState.getInstance();
 			ExitDialog exitDialog = new ExitDialog(MyRecommend.this);
 			exitDialog.showExitDialog();
 			consume = true;

@@ -16,7 +16,7 @@ final class NoRegisterCodeResultTask implements Runnable {
 
 	@SuppressWarnings({})
 	public final void run() {
-		this.task.activity.loadingDialog.close();
+		this.task.activity.loadingDialog.dismiss();
 		if ("10".equals(this.result.get("info").toString())) {
 			Toast.makeText(this.task.activity, "验证码发送成功", 0).show();
 			this.task.activity.authCode = this.result.get("auth_code")

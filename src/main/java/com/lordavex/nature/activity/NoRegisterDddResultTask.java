@@ -17,7 +17,7 @@ final class NoRegisterDddResultTask implements Runnable {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public final void run() {
-		this.task.activity.loadingDialog.close();
+		this.task.activity.loadingDialog.dismiss();
 		if ("10".equals(this.result.get("info").toString())) {
 			this.task.activity.bankList = (List) this.result.get("list");
 			this.task.activity.bankNames = new String[this.task.activity.bankList

@@ -19,7 +19,7 @@ final class NoRegisterRegisterResultTask implements Runnable {
 
 	@SuppressWarnings({})
 	public final void run() {
-		this.task.activity.loadingDialog.close();
+		this.task.activity.loadingDialog.dismiss();
 		if ("10".equals(this.result.get("info").toString())) {
 			AppParams appParams = AppState.getInstance().getUserInfo();
 			appParams.setUserName(this.task.activity.stepExtras
@@ -40,13 +40,13 @@ final class NoRegisterRegisterResultTask implements Runnable {
 			appParams.setLoggedIn(true);
 			this.task.activity.openActivityClearTop(MyInfo.class, null);
 		} else if ("205".equals(this.result.get("info").toString())) {
-			this.task.activity.loadingDialog.close();
+			this.task.activity.loadingDialog.dismiss();
 			Toast.makeText(this.task.activity, "您已经注册过啦！", 0).show();
 		} else if ("9".equals(this.result.get("info").toString())) {
-			this.task.activity.loadingDialog.close();
+			this.task.activity.loadingDialog.dismiss();
 			Toast.makeText(this.task.activity, "解析错误", 0).show();
 		} else if ("8".equals(this.result.get("info").toString())) {
-			this.task.activity.loadingDialog.close();
+			this.task.activity.loadingDialog.dismiss();
 			Toast.makeText(this.task.activity, "没有数据", 0).show();
 		} else {
 			Toast.makeText(this.task.activity, "网络错误", 0).show();

@@ -45,8 +45,8 @@ final class NoSendHandler extends Handler {
 			activity.adapter = new SentOrderAdapter(activity, activity, activity.groupItems,
 					activity.childItems);
 			activity.listView.setAdapter(activity.adapter);
-			activity.listView.setGroupTotal(activity.groupItems.size());
-			activity.listView.refreshComplete();
+			activity.listView.setItemCount(activity.groupItems.size());
+			activity.listView.initListeners();
 			activity.listView.updateFooter(false, activity.endReached, "暂无正在派送业务推荐单数据");
 			activity.dismissProgress();
 			break;

@@ -34,6 +34,6 @@ final class OrderAppendTask implements TaskCallback {
 			data.putString("WRONGINFO", result);
 		}
 		// 发送消息
-		owner.handler.sendMessage(msg);
+		owner.handler18.sendMessage(msg);
 	}
 }

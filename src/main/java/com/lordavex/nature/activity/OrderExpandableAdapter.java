@@ -175,7 +175,7 @@ final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 			ordHolder.countView.setText(itemData.get("COUNT"));
 
 			// The open state comes from owner.listView, not from isExpanded.
-			if (owner.listView.isGroupOpen(groupPosition)) {
+			if (owner.listView.getItemState(groupPosition)) {
 				ordHolder.container.setBackgroundResource(R.drawable.bba_bonc_list_fo);
 				ordHolder.arrowIcon.setBackgroundResource(R.drawable.bba_bonc_change_cut);
 			} else {

@@ -43,8 +43,8 @@ final class OrderHandler extends Handler {
 			owner.adapter = new OrderExpandableAdapter(owner, owner, owner.groupData, owner.childData);
 			owner.listView.setAdapter(owner.adapter);
 			// 显示查询个数
-			owner.listView.setTotalCount(owner.groupData.size());
-			owner.listView.finishLoading();
+			owner.listView.setItemCount(owner.groupData.size());
+			owner.listView.initListeners();
 			// 修改最下一行的显示内容并显示和隐藏下一页按钮
 			owner.listView.updateFooter(false, owner.endReached, "暂无增值推荐单数据");
 			owner.dismissProgress();

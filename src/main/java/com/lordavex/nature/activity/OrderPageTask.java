@@ -36,6 +36,6 @@ final class OrderPageTask implements TaskCallback {
 			data.putString("WRONGINFO", result);
 		}
 		// 发送消息
-		owner.handler.sendMessage(msg);
+		owner.handler18.sendMessage(msg);
 	}
 }

@@ -27,6 +27,6 @@ final class OrderResultCallback implements TaskCallback {
 			localMessage1.what = 2;
 			localMessage1.getData().putString("WRONGINFO", paramString);
 		}
-		order.handler29.sendMessage(localMessage1);
+		order.handler.sendMessage(localMessage1);
 	}
 }

@@ -38,7 +38,7 @@ public class OtherMore extends BaseActivity {
 		// and then 6, so position 5 is logout. Ids 7 and 8 are handled but never added here.
 		switch ((Integer) ((Map) more.menuItems.get(position)).get("id")) {
 		case 0:
-			new AccountLoader(more).loadAccount(new MoreAccountCallback(more));
+			new AccountLoader(more).loadAccount(new RequestCallback(more));
 			break;
 		case 1:
 			bundle.putBoolean("isNext", false);
@@ -56,11 +56,11 @@ public class OtherMore extends BaseActivity {
 		case 5:
 			// Only user types "2" and "3" open a page; any other type does nothing. The inner
 			// break keeps type "2" from reaching the second check.
-			if ("2".equals(SessionManager.getInstance().getUserInfo().getUserType())) {
+			if ("2".equals(AppState.getInstance().getUserInfo().getPlatformId())) {
 				more.openActivity(MidPerson.class, null);
 				break;
 			}
-			if ("3".equals(SessionManager.getInstance().getUserInfo().getUserType())) {
+			if ("3".equals(AppState.getInstance().getUserInfo().getPlatformId())) {
 				more.openActivity(GroupCustomer.class, null);
 			}
 			break;
@@ -68,7 +68,7 @@ public class OtherMore extends BaseActivity {
 			new AlertDialog.Builder(more).setTitle("友情提示")
 					.setMessage("您确定要注销吗？")
 					.setPositiveButton("确定", new LogoutConfirmListener(more))
-					.setNegativeButton("取消", new LogoutCancelListener(more)).show();
+					.setNegativeButton("取消", new CancelClickListener2(more)).show();
 			break;
 		case 7:
 			bundle.putString("jumpFlag", "2");
@@ -76,7 +76,7 @@ public class OtherMore extends BaseActivity {
 			more.openActivity(ShareFriend.class, bundle);
 			break;
 		case 8:
-			more.dialogHelper.checkUpdate();
+			more.dialogHelper.checkVersion();
 			break;
 		}
 	}
@@ -85,7 +85,7 @@ public class OtherMore extends BaseActivity {
 		// Authenticated users open MyInfo with status 0, others with status 3. subStatus is 0
 		// either way.
 		Bundle bundle = new Bundle();
-		if (SessionManager.getInstance().getUserInfo().isAuthenticated()) {
+		if (AppState.getInstance().getUserInfo().isLoggedIn()) {
 			bundle.putInt("status", 0);
 			bundle.putInt("subStatus", 0);
 		} else {
@@ -120,9 +120,9 @@ public class OtherMore extends BaseActivity {
 		localMap4.put("id", 4);
 		localMap4.put("content", res.getString( R.string.bba_bonc_activity_detail ));
 		menuItems.add( localMap4 );
-		SessionManager.getInstance();
+		AppState.getInstance();
 		// User type "1" gets no group-customer entry. Every other type, including null, gets id 5.
-		String userType = SessionManager.getInstance().getUserInfo().getUserType();
+		String userType = AppState.getInstance().getUserInfo().getPlatformId();
 		if("1".equals(userType)){
 			Map localMap6 = new HashMap();
 			localMap6.put("id", 6);
@@ -145,7 +145,7 @@ public class OtherMore extends BaseActivity {
 		listView.setAdapter(new OtherMoreAdapter(this));
 		listView.setOnItemClickListener(new OtherMoreItemClickListener( this));
 		//初始化帮助类
-		dialogHelper = new UpdateChecker(OtherMore.this, new UpdateCallback(this));
+		dialogHelper = new UpdateChecker(OtherMore.this, new VersionCheckCallback(this));
 	}
 
 
@@ -153,7 +153,7 @@ public class OtherMore extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean consume = false;
 		if( keyCode == KeyEvent.KEYCODE_BACK ){
-			SessionManager manager1 = SessionManager.getInstance();
+			AppState manager1 = AppState.getInstance();
 			ExitDialog exitDialog = new ExitDialog(OtherMore.this);
 			exitDialog.showExitDialog();
 			consume =  true;
@@ -162,7 +162,7 @@ public class OtherMore extends BaseActivity {
 	}
 	@Override
 	public final void exitActivity() {
-		SessionManager manager1 = SessionManager.getInstance();
+		AppState manager1 = AppState.getInstance();
 		ExitDialog exitDialog = new ExitDialog(OtherMore.this);
 		exitDialog.showExitDialog();
 	}

@@ -18,7 +18,7 @@ final class OtherMoreItemClickListener implements android.widget.AdapterView.OnI
      */
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        activity.onItemSelected(i);
+        OtherMore.handleItemClick(activity, i);
     }
     
    

@@ -31,7 +31,7 @@ final class PayAnalysisCallback implements TaskCallback {
             message.what = 2;
             message.getData().putString("WRONGINFO", s);
         }
-        activity.handler22.sendMessage(message);
+        activity.handler.sendMessage(message);
     }
 
 }

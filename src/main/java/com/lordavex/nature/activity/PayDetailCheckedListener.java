@@ -14,8 +14,8 @@ final class PayDetailCheckedListener implements RadioGroup.OnCheckedChangeListen
     	// Switching tabs discards loaded rows and restarts from page 1 before reloading.
     	if(owner.items != null) owner.items.clear();
     	owner.pageNo = 1;
-    	owner.setMenuLine();
-    	owner.getMenuItem();
+    	Pay_Today_Detail.resetReachedEnd(owner);
+    	Pay_Today_Detail.resetNoData(owner);
     	owner.loadData();
     }
 }

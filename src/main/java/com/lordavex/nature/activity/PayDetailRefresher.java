@@ -13,6 +13,6 @@ final class PayDetailRefresher implements SimpleListener {
     public final void onEvent() {
 		// The page number advances before loadMore so the next page is requested.
 		owner.pageNo ++;
-		owner.loadMore();
+		Pay_Today_Detail.loadMore(owner);
     }
 }

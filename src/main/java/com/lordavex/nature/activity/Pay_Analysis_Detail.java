@@ -101,7 +101,7 @@ public class Pay_Analysis_Detail extends BaseActivity {
 		String info = "1";
 		try{
 			Map params = new HashMap();
-			params.put("CME_NATURE_FID",getDataHelper().getUserInfo().getUserNo());
+			params.put("CME_NATURE_FID",getDataHelper().getUserInfo().getUserId());
 			payData = new HashMap();
 			RemoteDataClient.getInstance();
 			payData = RemoteDataClient.fetchCommissionEffect(params);

@@ -71,7 +71,7 @@ public class Pay_Month_Detail extends BaseActivity{
 		try {
 			//获取传递参数
 			Map queryMap = new HashMap();
-			queryMap.put("COI_NATURE_FID", getDataHelper().getUser().getNatureId());
+			queryMap.put("COI_NATURE_FID", getDataHelper().getUserInfo().getUserId());
 			
 			info = new HashMap();
 			info = RemoteDataClient.getInstance().fetchCurrentMonthCommission(queryMap);

@@ -140,7 +140,7 @@ public class Pay_Today_Detail extends BaseActivity{
 		detail.handler24.sendMessage(msg);
 		
 		CallbackTask request = new CallbackTask();
-		request.setCallback(new PayDetailLoadMoreCallback(detail));
+		request.setCallback(new PayDetailRefreshCallback(detail));
 		detail.runInBackground(detail, request, detail.handler24);
 	}
 	
@@ -166,7 +166,7 @@ public class Pay_Today_Detail extends BaseActivity{
 			} 
 			
 			Map queryMap = new HashMap();
-			queryMap.put("COI_NATURE_FID", getDataHelper().getUser().getNatureId());
+			queryMap.put("COI_NATURE_FID", getDataHelper().getUserInfo().getUserId());
 			// The query date is the month plus "/01". The default "2012/07" gives "2012/07/01".
 			queryMap.put("COI_COMMISION_DATE", month + "/" + "01");
 			queryMap.put("CUI_TYPE", info9);

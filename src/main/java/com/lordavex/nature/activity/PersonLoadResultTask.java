@@ -20,7 +20,7 @@ final class PersonLoadResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.owner.loadingDialog.hideDialog();
+		owner.owner.loadingDialog.dismiss();
 		owner.owner.footerView.setVisibility(View.GONE);
 		if ("10".equals(result.get("info").toString())) {
 			List list1 = (List)result.get("list");
@@ -40,7 +40,7 @@ final class PersonLoadResultTask implements Runnable {
 			if (owner.owner.pageNo == 1) {
 				owner.owner.totalCount = Integer.parseInt(result.get("totalRows")
 						.toString());
-				owner.owner.headerView.setText(SessionManager.getInstance()
+				owner.owner.headerView.setText(AppState.getInstance()
 						.getUserNo()
 						+ "您好！您共办理了 "
 						+ owner.owner.totalCount + " 位客户");

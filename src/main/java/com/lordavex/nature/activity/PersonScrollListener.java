@@ -30,7 +30,7 @@ final class PersonScrollListener implements AbsListView.OnScrollListener {
 				owner.footerProgress.setVisibility(View.VISIBLE);
 				owner.footerText.setText("正在加载数据...");
 				owner.pageNo++;
-				owner.loadPersons();
+				MidPerson.loadPage(owner);
 			} else {
 				owner.footerProgress.setVisibility(View.GONE);
 				owner.footerText.setText("已经显示全部数据");

@@ -19,7 +19,7 @@ final class ProcessImageUrlsTask implements Runnable
         // Only info "10" fills items. Any other value just shows a toast.
         if(result.get("info").equals("10"))
         {
-        	parent.activity.loadingDialog.hideLoading();
+        	parent.activity.loadingDialog.dismiss();
         	try {
                 for(int i = 0; i < ((String[])(String[])result.get("img_url")).length; i++)
                 {

@@ -11,7 +11,7 @@ final class ProfileTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
-		info.hideSoftKey(info.scrollView);
+		MyInfo.dismissKeyboard(info, info.scrollView);
 		return false;
 	}
 }

@@ -20,7 +20,7 @@ final class QueryGroupResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.owner.loadingDialog.hideDialog();
+		owner.owner.loadingDialog.dismiss();
 		owner.owner.footerView.setVisibility(View.GONE);
 		if ("10".equals(result.get("info").toString())) {
 			List list1 = (List) result.get("list");// 共委托用户
@@ -42,7 +42,7 @@ final class QueryGroupResultTask implements Runnable {
 				owner.owner.totalCount = Integer.parseInt(result.get("totalRows")
 						.toString());
 				System.out.println("totalRows = " + owner.owner.totalCount);
-				owner.owner.headerText.setText(SessionManager.getInstance()
+				owner.owner.headerText.setText(AppState.getInstance()
 						.getUserNo()
 						+ "您好！您共委托 "
 						+ owner.owner.totalCount

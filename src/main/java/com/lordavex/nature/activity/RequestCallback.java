@@ -16,9 +16,9 @@ final class RequestCallback implements AccountCallback
 	/**
 	 * Both success and completion refresh the data. The error callbacks only show a toast.
 	 */
-	public final void onSuccess()
+	public final void onLoginSuccess()
     {
-    	activity.refreshData();
+    	OtherMore.openMyInfo(activity);
     }
 
     public final void onParamError()
@@ -26,7 +26,7 @@ final class RequestCallback implements AccountCallback
     	Toast.makeText(activity, "参数出错", 0).show();
     }
 
-    public final void onEmptyData()
+    public final void onNoData()
     {
     	Toast.makeText(activity, "数据为空", 0).show();
     }
@@ -42,8 +42,8 @@ final class RequestCallback implements AccountCallback
     	Toast.makeText(activity, "json解析错误", 0).show();
     }
 
-    public final void onFinished()
+    public final void onAlreadyExists()
     {
-    	  activity.refreshData();
+    	  OtherMore.openMyInfo(activity);
     }
 }

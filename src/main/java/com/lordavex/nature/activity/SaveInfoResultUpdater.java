@@ -16,7 +16,7 @@ final class SaveInfoResultUpdater implements Runnable {
 	}
 
 	public final void run() {
-		task.info.loadingDialog.closeDialog();
+		task.info.loadingDialog.dismiss();
 		if ("10".equals(this.map.get("info").toString())) {
 			AppParams localAppParams = AppState.getInstance().getUserInfo();
 			localAppParams.setToken(AppState.getInstance().getUserPhone());
@@ -36,17 +36,17 @@ final class SaveInfoResultUpdater implements Runnable {
 			return;
 		}
 		if ("205".equals(this.map.get("info").toString())) {
-			task.info.loadingDialog.closeDialog();
+			task.info.loadingDialog.dismiss();
 			Toast.makeText(task.info, "您已经注册过啦！", 0).show();
 			return;
 		}
 		if ("9".equals(this.map.get("info").toString())) {
-			task.info.loadingDialog.closeDialog();
+			task.info.loadingDialog.dismiss();
 			Toast.makeText(task.info, "解析错误", 0).show();
 			return;
 		}
 		if ("8".equals(this.map.get("info").toString())) {
-			task.info.loadingDialog.closeDialog();
+			task.info.loadingDialog.dismiss();
 			Toast.makeText(task.info, "没有数据", 0).show();
 			return;
 		}

@@ -30,7 +30,7 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 				this.owner.footerProgress.setVisibility(View.VISIBLE);
 				this.owner.footerText.setText("正在加载数据...");
 				this.owner.pageNo++;
-				this.owner.loadCustomers();
+				GroupCustomer.loadPage(this.owner);
 			} else {
 				this.owner.footerProgress.setVisibility(View.GONE);
 				this.owner.footerText.setText("已经显示全部数据");

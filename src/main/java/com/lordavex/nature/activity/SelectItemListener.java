@@ -14,6 +14,6 @@ final class SelectItemListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Uses the position captured at construction. The dialog's own index i is ignored.
-		activity.confirmDeleteItem(position);
+		GoodsThreeG.removeItem(activity, position);
 	}
 }

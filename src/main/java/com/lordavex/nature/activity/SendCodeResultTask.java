@@ -19,7 +19,7 @@ final class SendCodeResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.owner.loadingDialog.hideDialog();
+		owner.owner.loadingDialog.dismiss();
 		if ("10".equals(result.get("info").toString())) {
 			Toast.makeText(owner.owner, "验证码发送成功", Toast.LENGTH_SHORT)
 					.show();

@@ -17,6 +17,6 @@ final class SendCodeTask2 implements Runnable {
 	public final void run() {
 		PersonApi localPersonApi = PersonApi.getInstance();
 		Map localMap = PersonApi.sendAuthCode(params);
-		activity.handler4.post(new SendCodeResultTask(this, localMap));
+		activity.handler4.post(new SendCodeResultTask2(this, localMap));
 	}
 }

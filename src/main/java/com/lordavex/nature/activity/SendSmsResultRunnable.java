@@ -22,7 +22,7 @@ final class SendSmsResultRunnable implements Runnable {
 		// reserve_info, "9" parse error. The network case compares against the error text itself.
 		if(result.get("info").equals("10")){//发送成功，清空全部请求
 			Toast.makeText(owner.owner, "发送成功", Toast.LENGTH_SHORT).show();
-			owner.owner.contactManager.clearAll();
+			owner.owner.contactManager.reset();
 		}else if(result.get("info").equals("-1")){
 			//部分发送失败
 			Toast.makeText(owner.owner, "您有部分短信未发送成功", Toast.LENGTH_SHORT).show();
@@ -37,8 +37,8 @@ final class SendSmsResultRunnable implements Runnable {
 					if(targetTel.equals(failedTels[j])){//是相同的电话号码
 						canRemove = true;
 						///清空数据, 对于所有的请求数据，先删除内容，恢复不可选状态
-						owner.owner.contactManager.clearItem(i);
-						owner.owner.contactManager.setItemEnabled(false, i);
+						owner.owner.contactManager.markPhoneError(i);
+						owner.owner.contactManager.setItemHidden(false, i);
 						break;
 					}
 				}

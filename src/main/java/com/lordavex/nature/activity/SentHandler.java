@@ -45,8 +45,8 @@ final class SentHandler extends Handler {
 			activity.adapter = new GroupedOrderAdapter(activity, activity, activity.groupItems,
 					activity.childItems);
 			activity.listView.setAdapter(activity.adapter);
-			activity.listView.setGroupTotal(activity.groupItems.size());
-			activity.listView.refreshComplete();
+			activity.listView.setItemCount(activity.groupItems.size());
+			activity.listView.initListeners();
 			activity.listView.updateFooter(false, activity.endReached, "暂无派送成功业务推荐单数据");
 			activity.dismissProgress();
 			break;

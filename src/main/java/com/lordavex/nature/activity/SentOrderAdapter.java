@@ -186,7 +186,7 @@ final class SentOrderAdapter extends BaseExpandableListAdapter
 			holder.countText.setText((CharSequence) group.get("COUNT"));
 			View container;
 			// Expanded state comes from the activity's list, not from isExpanded.
-			if (this.activity.listView.isGroupOpen(groupPosition)) {
+			if (this.activity.listView.getItemState(groupPosition)) {
 				container = holder.container;
 				container.setBackgroundResource(R.drawable.bba_bonc_list_fo);
 				holder.changeIcon

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import com.lordavex.zhl.common.AccountLoader;
 import com.lordavex.zhl.common.BaseActivity;
-import com.lordavex.zhl.common.ContactEntry;
+import com.lordavex.zhl.common.ResultData;
 import com.lordavex.zhl.common.FriendsEditor;
 import com.lordavex.zhl.common.LoadingDialog;
 import com.lordavex.zhl.common.ManageAct;
@@ -36,13 +36,13 @@ public class ShareFriend extends BaseActivity implements View.OnClickListener {
 
 	ArrayList friendList = new ArrayList();
 
-	Handler handler25 = new Handler();
+	Handler handler = new Handler();
 
 	/**
 	 * 组装推荐信息并在后台线程中提交
 	 */
 	static void sendRecommendations(ShareFriend friend) {
-		ArrayList contacts = friend.contactManager.getSelectedContacts();
+		ArrayList contacts = friend.contactManager.getFriends();
 		String requestJson = "[";
 		for (int i = 0; i < contacts.size(); i++) {
 			// 拼接业务类型ID，以逗号分隔
@@ -50,25 +50,25 @@ public class ShareFriend extends BaseActivity implements View.OnClickListener {
 			// The same ID list is rebuilt for every contact. Types 3 and 7 give "3,7,", and the
 			// trailing comma is cut below. With no business types, that cut throws
 			// StringIndexOutOfBoundsException.
-			for (int j = 0; j < SessionData.getInstance().getBusinessTypes().size(); j++) {
+			for (int j = 0; j < AppState.getInstance().getItems().size(); j++) {
 				typeIds = new StringBuilder(String.valueOf(typeIds))
-						.append(((Map) SessionData.getInstance().getBusinessTypes().get(j)).get("BST_TYPE_ID").toString())
+						.append(((Map) AppState.getInstance().getItems().get(j)).get("BST_TYPE_ID").toString())
 						.append(",").toString();
 			}
 			// Only the first name and first phone of each contact are sent, so each contact needs
 			// at least one of each. Only these two values go through escapeJson.
 			StringBuilder builder = new StringBuilder(String.valueOf(requestJson)).append("{\"RECOM_NAME\":\"")
-					.append(escapeJson(((String[]) ((ContactEntry) contacts.get(i)).getNames().get(0))[0]))
+					.append(escapeJson(((String[]) ((ResultData) contacts.get(i)).getItems().get(0))[0]))
 					.append("\",\"RECOM_PHONENE\":\"")
-					.append(escapeJson(((String[]) ((ContactEntry) contacts.get(i)).getPhones().get(0))[0]))
+					.append(escapeJson(((String[]) ((ResultData) contacts.get(i)).getDetails().get(0))[0]))
 					.append("\",\"RECOM_IDNO\":\"\",\"RECOM_RELATION\":\"\",\"RECOM_NATURE_FID\":\"")
-					.append(SessionData.getInstance().getUser().getNatureId()).append("\",\"RECOM_BSS_TYPE_FID\":\"")
-					.append(SessionData.getInstance().getBusinessTypeId())
-					.append("\",\"RECOM_NATURE_PHONENO\":\"").append(SessionData.getInstance().getPhoneNumber())
+					.append(AppState.getInstance().getUserInfo().getUserId()).append("\",\"RECOM_BSS_TYPE_FID\":\"")
+					.append(AppState.getInstance().getTag())
+					.append("\",\"RECOM_NATURE_PHONENO\":\"").append(AppState.getInstance().getUserPhone())
 					.append("\",\"RECOM_ARRID\":\"")
 					.append(typeIds.substring(0, typeIds.length() - 1))
 					.append("\",\"DEVICE\":\"android\",\"OI_PLATFORM\":\"");
-			SessionData.getInstance();
+			AppState.getInstance();
 			requestJson = builder.append("360safe\"},").toString();
 		}
 		// Drops the comma after the last object. With no contacts, the string is just "[", which
@@ -78,9 +78,9 @@ public class ShareFriend extends BaseActivity implements View.OnClickListener {
 		System.out.println("requestJson = " + batchJson);
 		Map paramMap = new HashMap();
 		paramMap.put("batchs", batchJson);
-		friend.loadingDialog.showLoading();
+		friend.loadingDialog.show();
 		// The request is sent off the UI thread, after the loading dialog is shown.
-		new Thread(new ShareFriendSendRunnable(friend, paramMap)).start();
+		new Thread(new SendSmsRunnable(friend, paramMap)).start();
 	}
 
 	/**

@@ -3,8 +3,8 @@ package com.lordavex.nature.activity;
 import com.lordavex.zhl.common.AccountCallback;
 
 /**
- * Only confirm and complete act, and both submit only when checkParameter passes. Add, remove,
- * clear and change are ignored.
+ * Only onLoginSuccess and onAlreadyExists act, and both submit only when checkParameter passes.
+ * The four error callbacks are ignored.
  */
 final class ShareFriendCheckListener implements AccountCallback {
     final ShareFriend owner;
@@ -14,38 +14,38 @@ final class ShareFriendCheckListener implements AccountCallback {
     }
     
     @Override
-    public final void onConfirm() {
+    public final void onLoginSuccess() {
 		// checkParameter is evaluated twice here, once just for the log line.
 		System.out.println("dynamic.checkParamter() = " + owner.contactManager.checkParameter());
 		if (owner.contactManager.checkParameter()) {
-			owner.new_custom_inter_submit_pressed();
+			ShareFriend.sendRecommendations(owner);
 		}
     }
     
     @Override
-    public final void onAdd() {
+    public final void onParamError() {
         
     }
     
     @Override
-    public final void onRemove() {
+    public final void onNoData() {
         
     }
     
     @Override
-    public final void onClear() {
+    public final void onNetworkError() {
         
     }
     
     @Override
-    public final void onChange() {
+    public final void onParseError() {
         
     }
     
     @Override
-    public final void onComplete() {
+    public final void onAlreadyExists() {
         if (owner.contactManager.checkParameter()) {//校验成功后提交数据
-			owner.new_custom_inter_submit_pressed();
+			ShareFriend.sendRecommendations(owner);
 		}
     }
 }

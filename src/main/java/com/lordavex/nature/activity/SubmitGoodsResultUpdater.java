@@ -20,11 +20,11 @@ final class SubmitGoodsResultUpdater implements Runnable
   
   public final void run()
   {
-    this.task.goods.loadingDialog.closeDialog();
+    this.task.goods.loadingDialog.dismiss();
     ((InputMethodManager)this.task.goods.getSystemService("input_method")).hideSoftInputFromWindow(this.task.goods.parentLayout.getWindowToken(), 0);
     if (this.map.get("info").equals("10"))
     {
-      this.task.goods.onSmsSent();
+      MyGoods.showSendSuccessDialog(this.task.goods);
       return;
     }
     if (this.map.get("info").equals("-1"))
@@ -41,13 +41,13 @@ final class SubmitGoodsResultUpdater implements Runnable
           if (str.equals(arrayOfString[j]))
           {
             failed = true;
-            this.task.goods.contactAdapter.markFailed(i);
-            this.task.goods.contactAdapter.setChecked(false, i);
+            this.task.goods.contactAdapter.markPhoneError(i);
+            this.task.goods.contactAdapter.setItemHidden(false, i);
             break;
           }
         }
         if (!failed) {
-          this.task.goods.contactAdapter.markSent(i);
+          this.task.goods.contactAdapter.removeItem(i);
         }
       }
       return;

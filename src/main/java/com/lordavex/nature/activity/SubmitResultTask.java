@@ -1,79 +1,29 @@
 package com.lordavex.nature.activity;
 
-import android.graphics.Color;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
-
-import com.lordavex.zhl.common.ResultData;
 
 import java.util.Map;
 
 final class SubmitResultTask implements Runnable {
-
+	final SubmitTask2 submitTask;
 	private final Map result;
 
-	final SubmitTask owner;
-
-	SubmitResultTask(SubmitTask submittask, Map map) {
-		super();
-		this.owner = submittask;
-		result = map;
+	SubmitResultTask(SubmitTask2 paramSubmitTask2, Map paramMap) {
+		submitTask = paramSubmitTask2;
+		result = paramMap;
 	}
 
 	@Override
 	public final void run() {
-		owner.activity.loadingDialog.hideDialog();
-		if (result.get("info").equals("10")) {
-
-			Toast.makeText(owner.activity, "发送成功", Toast.LENGTH_SHORT).show();
-
-			// 页面跳转
-			owner.activity.openActivity(MyGoods.class, null);
-			owner.activity.finishAndRemove();
-		} else if (result.get("info").equals("-1")) {
-			Toast.makeText(owner.activity, "您有部分短信未发送成功",
-					Toast.LENGTH_SHORT).show();
-			String[] failedTelArr = (String[]) result.get("failedTels");
-			for (int i = 0; i < owner.activity.friendList.size(); i++) {
-
-				// 推荐列表当前推荐个人的电话号码
-				String listTel = ((String[]) ((ResultData) owner.activity.friendList.get(i))
-						.getDetails().get(0))[0];
-
-				boolean isVisible = true;
-				for (int j = 0; j < failedTelArr.length; j++) {
-					// 当前号码与失败的电话号码比较，如果一样，则该项失败
-					if (listTel.equals(failedTelArr[j])) {
-						// 显示的时候把红色字显示出来
-						View failedView = owner.activity.friendsList
-								.getChildAt(i);
-						EditText failedTelEdit = (EditText) failedView
-								.findViewById(R.id.telephone_et);
-						failedTelEdit.setTextColor(Color.RED);
-
-						isVisible = false;
-						owner.activity.setItemHidden(isVisible, i);
-						break;
-					}
-				}
-				// 隐藏成功
-				if (isVisible) {
-					owner.activity.hideSentItem(i);
-				}
-			}
-
-		} else if (result.get("info").equals("9")) {
-			Toast.makeText(owner.activity, "json解析错误", Toast.LENGTH_SHORT)
-					.show();
-		} else if (result.get("info").equals("网络连接错误")) {
-			Toast.makeText(owner.activity, "网络异常", Toast.LENGTH_SHORT).show();
-		} else if (result.get("info").equals("9")) {
-			Toast.makeText(owner.activity, "json解析错误", Toast.LENGTH_SHORT)
-					.show();
+		submitTask.activity.loadingDialog.dismiss();
+		if ("10".equals(this.result.get("info").toString())) {
+			submitTask.activity.finish();
+		} else if ("9".equals(this.result.get("info").toString())) {
+			Toast.makeText(submitTask.activity, "解析错误", 0).show();
+		} else if ("8".equals(this.result.get("info").toString())) {
+			Toast.makeText(submitTask.activity, "没有数据", 0).show();
 		} else {
-			Toast.makeText(owner.activity, "未知错误", Toast.LENGTH_SHORT)
-					.show();
+			Toast.makeText(submitTask.activity, "网络错误", 0).show();
 		}
 	}
 }

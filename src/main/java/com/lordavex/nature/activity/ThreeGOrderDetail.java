@@ -110,7 +110,7 @@ public class ThreeGOrderDetail extends BaseActivity implements View.OnClickListe
 	 */
 	protected final String loadDetail() {
 		Map queryMap = new HashMap();
-		queryMap.put("OI_NATURE_FID", getDataHelper().getUser().getNatureId());
+		queryMap.put("OI_NATURE_FID", getDataHelper().getUserInfo().getUserId());
 		queryMap.put("OI_ID", orderNum);
 		detailMap = new HashMap();
 		detailMap = RemoteDataClient.getInstance().fetchOrderDetail(queryMap);
@@ -331,17 +331,17 @@ public class ThreeGOrderDetail extends BaseActivity implements View.OnClickListe
 		// 由消息进入时，后台更新消息状态
 		if (!msgId.equals("")) {
 			CallbackTask request = new CallbackTask();
-			request.setCallback(new MessageReadCallback(this));
-			request.execute(null);
+			request.setCallback(new ThreeGOrderDetailFetchCallback(this));
+			request.execute((Object[]) null);
 		}
 	}
 
 	/**
 	 * 向远端发送消息状态更新请求
 	 */
-	protected final String markMessageRead() {
+	protected final String queryMessage() {
 		Map queryMap = new HashMap();
-		queryMap.put("COI_NATURE_FID", getDataHelper().getUser().getNatureId());
+		queryMap.put("COI_NATURE_FID", getDataHelper().getUserInfo().getUserId());
 		queryMap.put("MSG_ID", msgId);
 		return RemoteDataClient.getInstance().updateMessageStatus(queryMap);
 	}
@@ -386,7 +386,7 @@ public class ThreeGOrderDetail extends BaseActivity implements View.OnClickListe
 			callDialog.setButtonListener(R.id.dialog_yes,
 					new CallConfirmListener(this));
 			callDialog.setButtonListener(R.id.dialog_no,
-					new CallCancelListener(this));
+					new ThreeGOrderDetailClickListener(this));
 			callDialog.setCanceledOnTouchOutside(true);
 
 			break;

@@ -32,15 +32,15 @@ final class ThreeGOrderNodoHandler extends Handler {
 			owner.dismissProgress();
 			Toast.makeText(owner, msg.getData().getString("WRONGINFO"), Toast.LENGTH_SHORT).show();
 			break;
-		// A fresh load rebuilds the adapter and sets the group count before expanding, so every
-		// group opens.
+		// A fresh load rebuilds the adapter, resets the group states to closed and installs the
+		// expand, collapse and scroll listeners.
 		case 3:
 			owner.adapter = new UnprocessedOrderAdapter(owner, owner, owner.groupItems, owner.childItems);
 			owner.listView.setAdapter(owner.adapter);
 	
 			// 重新展开
-			owner.listView.setGroupCount(owner.groupItems.size());
-			owner.listView.expandAllGroups();
+			owner.listView.setItemCount(owner.groupItems.size());
+			owner.listView.initListeners();
 		
 			owner.listView.updateFooter(false, owner.endReached, "暂无正在办理业务推荐单数据");
 			owner.dismissProgress();

@@ -103,7 +103,7 @@ public class ThreeGOrder_NODO extends BaseActivity implements View.OnClickListen
 		System.out.println("nowPage 1)-----------------------"+pageNo);
 		try {
 			Map params = new HashMap();
-			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getNatureFid());
+			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getUserId());
 			// Keep these filters equal to those in fetchChildList so a group's children come from
 			// the same orders.
 			params.put("OI_STEP", "0,1");
@@ -133,12 +133,12 @@ public class ThreeGOrder_NODO extends BaseActivity implements View.OnClickListen
 					}
 					// keep each existing group's state across the count reset
 					for (int i = 0; i < checkTag.length; i++) {
-						checkTag[i] = listView.isGroupChecked(i);
+						checkTag[i] = listView.getItemState(i);
 					}
 					
 					listView.setItemCount(groupItems.size());
 					for (int i = 0; i < checkTag.length; i++) {
-						listView.setGroupChecked(i, checkTag[i]);
+						listView.setItemState(i, checkTag[i]);
 					}
 				}
 				
@@ -194,7 +194,7 @@ public class ThreeGOrder_NODO extends BaseActivity implements View.OnClickListen
 		String info="1";
 		try {
 			Map params = new HashMap();
-			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getNatureFid());
+			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getUserId());
 			params.put("OI_PREDEAL_DATE", ((Map)groupItems.get(position)).get("DATE"));
 			params.put("OI_STEP", "0,1");
 			params.put("OI_STATUS", "0");

@@ -99,7 +99,7 @@ public class ThreeGOrder_NOSEND extends BaseActivity implements View.OnClickList
 		String info = "1";
 		try {
 			Map params = new HashMap();
-			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getNatureFid());
+			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getUserId());
 			// Must match the filters in fetchChildList so children belong to the same orders as
 			// their group.
 			params.put("OI_STEP", "2");
@@ -129,12 +129,12 @@ public class ThreeGOrder_NOSEND extends BaseActivity implements View.OnClickList
 					}
 					// keep each existing group's state across the count reset
 					for (int i = 0; i < checkTag.length; i++) {
-						checkTag[i] = listView.isGroupChecked(i);
+						checkTag[i] = listView.getItemState(i);
 					}
 					
 					listView.setItemCount(groupItems.size());
 					for (int i = 0; i < checkTag.length; i++) {
-						listView.setGroupChecked(i, checkTag[i]);
+						listView.setItemState(i, checkTag[i]);
 					}
 				}
 				
@@ -185,7 +185,7 @@ public class ThreeGOrder_NOSEND extends BaseActivity implements View.OnClickList
 		String info="1";
 		try {
 			Map params = new HashMap();
-			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getNatureFid());
+			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getUserId());
 			params.put("OI_PREDEAL_DATE", ((Map)groupItems.get(position)).get("DATE"));
 			params.put("OI_STEP", "2");
 			params.put("OI_SEND_STATUS", "0");

@@ -99,7 +99,7 @@ public class ThreeGOrder_YESSEND extends BaseActivity implements View.OnClickLis
 		String info = "1";
 		try {
 			Map params = new HashMap();
-			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getNatureFid());
+			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getUserId());
 			// Must match the filters in fetchChildList so children come from the same orders.
 			params.put("OI_STEP", "2");
 			params.put("OI_SEND_STATUS", "2");
@@ -128,12 +128,12 @@ public class ThreeGOrder_YESSEND extends BaseActivity implements View.OnClickLis
 					}
 					// keep each existing group's state across the count reset
 					for (int i = 0; i < checkTag.length; i++) {
-						checkTag[i] = listView.isGroupChecked(i);
+						checkTag[i] = listView.getItemState(i);
 					}
 					
 					listView.setItemCount(groupItems.size());
 					for (int i = 0; i < checkTag.length; i++) {
-						listView.setGroupChecked(i, checkTag[i]);
+						listView.setItemState(i, checkTag[i]);
 					}
 				}
 				
@@ -184,7 +184,7 @@ public class ThreeGOrder_YESSEND extends BaseActivity implements View.OnClickLis
 		String info="1";
 		try {
 			Map params = new HashMap();
-			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getNatureFid());
+			params.put("OI_NATURE_FID", this.getDataHelper().getUserInfo().getUserId());
 			params.put("OI_PREDEAL_DATE", ((Map)groupItems.get(position)).get("DATE"));
 			params.put("OI_STEP", "2");
 			params.put("OI_SEND_STATUS", "2");

@@ -190,7 +190,7 @@ final class UnprocessedOrderAdapter extends
 			holder.countText.setText((CharSequence) group.get("COUNT"));
 			View container;
 			// Expanded state is taken from the activity's list, not from the isExpanded argument.
-			if (this.activity.listView.isGroupOpen(groupPosition)) {
+			if (this.activity.listView.getItemState(groupPosition)) {
 				container = holder.container;
 				container.setBackgroundResource(R.drawable.bba_bonc_list_fo);
 				holder.changeIcon

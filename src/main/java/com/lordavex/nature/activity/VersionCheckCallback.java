@@ -14,7 +14,7 @@ final class VersionCheckCallback  implements UpdateCallback
 		this.activity = othermore;
 	}
 
-	public final void onNoUpdate()
+	public final void onUpdateAvailable()
     {
 		Toast.makeText(activity, "您现在已经是最新版本", 0).show();
     }
@@ -22,12 +22,12 @@ final class VersionCheckCallback  implements UpdateCallback
     /**
      * Only this outcome dismisses dialog 0. The other two outcomes just show a toast.
      */
-    public final void onUpdateAvailable()
+    public final void onUpdateSkipped()
     {
     	activity.dismissDialog(0);
     }
 
-    public final void onCheckFailed()
+    public final void onNoUpdate()
     {
     	Toast.makeText(activity, "获取版本号过程出错", 0).show();
     }

@@ -1,6 +1,6 @@
 package com.lordavex.nature.api;
 
-import com.lordavex.nature.activity.SessionManager;
+import com.lordavex.nature.activity.AppState;
 import com.lordavex.nature.http.HttpPoster;
 import com.lordavex.nature.http.HttpRequester;
 
@@ -300,7 +300,7 @@ public final class PersonApi {
     public static int getNewMessageCount() {
         int newMessageCount = 0;
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        String phoneNo = SessionManager.getInstance().getUserInfo().getPhoneNo();
+        String phoneNo = AppState.getInstance().getUserInfo().getPhoneNo();
         BasicNameValuePair bvp = new BasicNameValuePair("MSG_NATURE_FID", phoneNo);
         params.add(bvp);
         try {

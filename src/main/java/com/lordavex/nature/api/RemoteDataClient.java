@@ -929,7 +929,7 @@ public final class RemoteDataClient
 		}
 		return map;
 	}
-	public static String markMessageFinished(Map params)
+	public static String updateMessageStatus(Map params)
 	{
 		String res="网络连接错误";
 		List<NameValuePair> list = new ArrayList<NameValuePair>();

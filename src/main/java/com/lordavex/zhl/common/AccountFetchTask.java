@@ -34,7 +34,7 @@ final class AccountFetchTask implements Runnable {
 			
 		} catch (Exception e) {
 			if (this.owner.listener != null) {
-				this.owner.listener.onLoadFailed();
+				this.owner.listener.onParamError();
 			}
 		}
 	}

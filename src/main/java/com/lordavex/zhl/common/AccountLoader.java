@@ -39,7 +39,7 @@ public final class AccountLoader {
 		this.listener = listener;
 		
 		// A fetch starts only when the user info, its id, or the id text is missing or empty.
-		// Otherwise onNoSession runs synchronously on the caller's thread.
+		// Otherwise onAlreadyExists runs synchronously on the caller's thread.
 		if ((session.getUserInfo() == null || session.getUserInfo().getUserId() == null 
 				|| session.getUserInfo().getUserId().equals(""))) {
 			
@@ -51,7 +51,7 @@ public final class AccountLoader {
 			Thread accountInfoThread = new Thread(new AccountFetchTask(this, requestMap));
 			accountInfoThread.start();
 		} else if (this.listener != null) {
-			this.listener.onNoSession();
+			this.listener.onAlreadyExists();
 		}
 	}
 	

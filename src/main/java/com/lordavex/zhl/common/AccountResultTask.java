@@ -62,23 +62,23 @@ final class AccountResultTask implements Runnable {
 			this.fetchTask.owner.session.setUserInfo(params);
 			
 			if (this.fetchTask.owner.listener != null) {
-				this.fetchTask.owner.listener.onAccountLoaded();
+				this.fetchTask.owner.listener.onLoginSuccess();
 			}
 		} else if ("8".equals(this.result.get("info").toString())) {
 			
 			// For "8", "9" and any other info value nothing is stored in the session; only the
 			// listener is told.
 			if (this.fetchTask.owner.listener != null) {
-				this.fetchTask.owner.listener.onAccountMissing();
+				this.fetchTask.owner.listener.onNoData();
 			}
 		} else if ("9".equals(this.result.get("info").toString())) {
 			
 			if (this.fetchTask.owner.listener != null) {
-				this.fetchTask.owner.listener.onAccountDisabled();
+				this.fetchTask.owner.listener.onParseError();
 			}
 		} else {
 			if (this.fetchTask.owner.listener != null) {
-				this.fetchTask.owner.listener.onUnknownStatus();
+				this.fetchTask.owner.listener.onNetworkError();
 			}
 		}
 	}

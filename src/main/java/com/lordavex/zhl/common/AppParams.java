@@ -70,6 +70,14 @@ public final class AppParams {
 	public final void setToken(String token) {
 		this.token = token;
 	}
+
+	/**
+	 * 获取手机号（保存在token中）
+	 * @return 手机号
+	 */
+	public final String getPhoneNo() {
+		return token;
+	}
 	
 	public final String getImsi() {
 		return imsi;

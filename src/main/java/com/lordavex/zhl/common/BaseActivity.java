@@ -95,7 +95,7 @@ public class BaseActivity extends Activity {
 	 * Clears all three icons, then selects one: 4 selects test_business, 5 test_order, 6
 	 * test_info. Any other index leaves none selected.
 	 */
-	private void setMenuSelected(int i)
+	void setMenuSelected(int i)
 	{
 
 		ImageView bsnImageView = (ImageView) subMenu.findViewById(R.id.test_order);

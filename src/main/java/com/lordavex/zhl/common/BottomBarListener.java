@@ -31,7 +31,7 @@ final class BottomBarListener implements AdapterView.OnItemClickListener {
                 if(bar.visible)
                     ((BaseActivity)bar.context).hideSubMenu();
                 bar.updateSelection(0);
-                BaseActivity.getDataHelper().configurePage(0);
+                BaseActivity.getDataHelper().setMsgCount(0);
                 ((BaseActivity)bar.context).openActivity(MyMessage.class, null);
                 break;
             case 1:

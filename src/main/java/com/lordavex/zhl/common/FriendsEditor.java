@@ -392,7 +392,7 @@ public final class FriendsEditor
      * digits starting with 1, so "12345678901" passes. On success friends is rebuilt from the
      * rows.
      */
-    public final boolean validate()
+    public final boolean checkParameter()
     {
         int i = 0;
         do

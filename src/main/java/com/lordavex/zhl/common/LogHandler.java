@@ -20,13 +20,13 @@ final class LogHandler extends Handler{
 		switch(msg.what){
 		case 0:
             msgN =msg.getData().getInt("msg");
-            Log.e("gvBottomBar", BaseActivity.gvBottomBar+"");
+            Log.e("gvBottomBar", BaseActivity.bottomBar+"");
             try{
-	            if(BaseActivity.gvBottomBar == null){
+	            if(BaseActivity.bottomBar == null){
 	            	System.out.println("gvBottomBar is null");
 	            }else{
 	            	System.out.println("gvBottomBar not null");
-	            	BaseActivity.gvBottomBar.setMessageCount(msgN);
+	            	BaseActivity.bottomBar.updateSelection(msgN);
 	            }
             }catch(Exception e){
             }

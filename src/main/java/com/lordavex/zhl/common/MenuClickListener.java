@@ -32,7 +32,7 @@ final class MenuClickListener implements View.OnClickListener {
 		switch (view.getId()) { // 响应点击事件
 		case R.id.test_business: // 推荐
 			if (owner.subMenuIndex != 4) { // 当前非指定界面
-				owner.selectSubMenu(4);
+				owner.setMenuSelected(4);
 				owner.openActivity(MyRecommend.class, null);
 			}
 			break;
@@ -43,13 +43,13 @@ final class MenuClickListener implements View.OnClickListener {
 			break;
 		case R.id.test_order:
 			if (owner.subMenuIndex != 5) { // 当前非指定界面
-				owner.selectSubMenu(5);
+				owner.setMenuSelected(5);
 				owner.openActivity(ThreeGOrder_NODO.class, null);
 			}	
 			break;
 		case R.id.test_info:
 			if (owner.subMenuIndex != 6) { // 当前非指定界面
-				owner.selectSubMenu(6);
+				owner.setMenuSelected(6);
 				owner.openActivity(MyPay.class, null);
 			}
 			break;

@@ -80,7 +80,7 @@ public class MyExtandList extends ExpandableListView {
 	}
 
 	/**
-	 * Replaces the array, so earlier states are lost. A count of 0 makes setLoadState show
+	 * Replaces the array, so earlier states are lost. A count of 0 makes updateFooter show
 	 * showText instead of the fixed end text.
 	 */
 	public final void setItemCount(int itemCount) {
@@ -99,11 +99,11 @@ public class MyExtandList extends ExpandableListView {
 		this.refreshListener = refreshListener;
 	}
 
-	public final void setNowPage(String page) {
+	public final void setPageNo(String page) {
 		nowPage = page;
 	}
 
-	public final void setLoadState(boolean isRefresh, boolean isLoadAll, String showText) {
+	public final void updateFooter(boolean isRefresh, boolean isLoadAll, String showText) {
 		System.out.println("setIsRefresh nowPage = " + nowPage);
 		this.isRefreshing = isRefresh;
 		if (this.isRefreshing) {

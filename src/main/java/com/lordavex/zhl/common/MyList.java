@@ -65,7 +65,7 @@ public class MyList extends ListView {
 	 * true shows the progress bar and leaves hasNoMore as it was. false hides it and stores
 	 * isLoadAll.
 	 */
-	public final void setLoadState(boolean isLoading, boolean isLoadAll, boolean isNew) {
+	public final void updateFooter(boolean isLoading, boolean isLoadAll, boolean isNew) {
 		System.out.println("isNew = " + isNew);
 		this.isLoading = isLoading;
 		if (this.isLoading) {

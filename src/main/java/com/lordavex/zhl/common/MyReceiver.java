@@ -25,7 +25,7 @@ public class MyReceiver extends BroadcastReceiver {
 			System.out.println("app = " + AppState.getInstance() + ",n = " + num);
 			// The data helper may be null; the message is still sent.
 			if (BaseActivity.getDataHelper() != null)
-				BaseActivity.getDataHelper().updateMessageCount(num);
+				BaseActivity.getDataHelper().setMsgCount(num);
 			BaseActivity.sendMessage(msg);
 		}
 	}

@@ -30,6 +30,6 @@ final class ScrollItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		owner.selectedPosition = position; // 赋值当前选中位置
 		owner.setEditText(owner.items[position]); // 设置编辑框内容
-		owner.showListBox();
+		ScrollList.togglePopup(owner);
 	}
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drop-down chooser. initView must run first, since editText and dropDown stay null until then.
+ * Drop-down chooser. refresh must run first, since editText and dropDown stay null until then.
  * Items default to six fixed labels.
  */
 public class ScrollList extends LinearLayout {
@@ -56,13 +56,13 @@ public class ScrollList extends LinearLayout {
 			view.setCacheColorHint(0);
 			view.setSelector(new ColorDrawable(0));
 			view.setAdapter(new ArrayAdapter(list.self.context, R.layout.bba_bonc_pop_list, list.buildItemList()));
-			view.setOnItemClickListener(new PopupItemClickListener(list));
+			view.setOnItemClickListener(new ScrollItemClickListener(list));
 			// Fixed 200x150 px and focusable, so it takes key and touch input while shown.
 			list.popupWindow = new PopupWindow(view, 200, 150, true);
 			// A background drawable is needed for an outside touch to dismiss the popup.
 			list.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			list.popupWindow.setOutsideTouchable(true);
-			list.popupWindow.setTouchInterceptor(new PopupTouchInterceptor(list));
+			list.popupWindow.setTouchInterceptor(new ScrollTouchListener(list));
 			list.popupWindow.showAsDropDown(list);
 		}
 	}
@@ -78,7 +78,7 @@ public class ScrollList extends LinearLayout {
 		return list;
 	}
 
-	public final void initView() {
+	public final void refresh() {
 		LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 		View v = inflater.inflate(R.layout.bba_bonc_scroll_list, null);
 		this.addView(v);
@@ -103,7 +103,7 @@ public class ScrollList extends LinearLayout {
 	 * The text is shown even when it matches no item, and selectedPosition then keeps its old
 	 * value. With duplicates, the last match wins. A null argument throws.
 	 */
-	public final void selectItem(String selected) {
+	public final void setSelectedText(String selected) {
 		self.editText.setText(selected);
 		if (items.length != 0) {
 			for (int i = 0; i < items.length; i++) {

@@ -24,6 +24,6 @@ final class ScrollListClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		owner.showListBox();
+		ScrollList.togglePopup(owner);
 	}
 }

@@ -52,7 +52,7 @@ final class ServiceCallback implements AccountCallback {
 		owner.startService(intent);
 		
 	    /*执行任务*/ 
-	    task.execute(null);
+	    task.execute((Object[]) null);
 	}
 
 	/**
@@ -119,6 +119,6 @@ final class ServiceCallback implements AccountCallback {
 		System.out.println("已经存在");
 		
 		// 执行任务
-	     task.execute(null);
+	     task.execute((Object[]) null);
 	}
 }

@@ -1,8 +1,8 @@
 package com.lordavex.zhl.common.pinyin;
 
-import a.a.a.a.c;
-import a.a.a.a.d;
-import a.a.a.f;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 /**
  * 汉字转拼音工具类
@@ -14,9 +14,9 @@ public  final class PinyinConverter {
 	{
 		char[] input = arg.toCharArray();
 		String output = "";
-		a.a.a.a.b format = new a.a.a.a.b();
-		format.a(a.a.a.a.a_2.a);
-		format.a(c.b); 
+		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+		format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE); 
 		for (int i = 0; i < input.length; i++)
 		{
 			// Chars above 128 add the first letter of their first conversion result. If the
@@ -25,9 +25,9 @@ public  final class PinyinConverter {
 			{
 				try
 				{
-					output += f.a(input[i], format)[0].charAt(0);
+					output += PinyinHelper.toHanyuPinyinStringArray(input[i], format)[0].charAt(0);
 				}
-				catch (a.a.a.a.a.a_2 e)
+				catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e)
 				{
 					e.printStackTrace();
 				}
@@ -43,10 +43,10 @@ public  final class PinyinConverter {
 	public static String toFullPinyin(String arg)
 	{
 		String output = "";
-		a.a.a.a.b format = new a.a.a.a.b();
-		format.a(a.a.a.a.a_2.b);
-		format.a(c.b);
-		format.a(d.b);		
+		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+		format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_V);		
 		char[] input = arg.trim().toCharArray();
 		 
 		// One failure ends the loop and returns the text converted so far.
@@ -56,7 +56,7 @@ public  final class PinyinConverter {
 			{
 				if (Character.toString(input[i]).matches("[\\u4E00-\\u9FA5]+"))
 				{
-					String[] temp = f.a(input[i], format);
+					String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
 					if (temp == null)
 					{
 						output = output + Character.toString(input[i]);
@@ -72,7 +72,7 @@ public  final class PinyinConverter {
 				}
 			}
 		}
-		catch (a.a.a.a.a.a_2 e)
+		catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e)
 		{
 			e.printStackTrace();
 		}

@@ -4,18 +4,18 @@ import android.widget.Toast;
 
 import java.util.Map;
 
-final class SendCodeResultTask implements Runnable {
+final class SendCodeResultTask2 implements Runnable {
 	final SendCodeTask2 sendTask;
 	private final Map result;
 
-	SendCodeResultTask(SendCodeTask2 paramSendCodeTask2, Map paramMap) {
+	SendCodeResultTask2(SendCodeTask2 paramSendCodeTask2, Map paramMap) {
 		sendTask = paramSendCodeTask2;
 		result = paramMap;
 	}
 
 	@Override
 	public final void run() {
-		sendTask.activity.loadingDialog.close();
+		sendTask.activity.loadingDialog.dismiss();
 		if ("10".equals(this.result.get("info").toString())) {
 			Toast.makeText(sendTask.activity, "验证码发送成功", 0).show();
 			sendTask.activity.checkNumber = this.result.get("auth_code").toString();

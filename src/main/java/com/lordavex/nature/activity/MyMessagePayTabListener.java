@@ -1,0 +1,20 @@
+package com.lordavex.nature.activity;
+
+import android.view.View;
+
+/**
+ * Opens the other tab of the message centre, MyMessage_Pay.
+ */
+final class MyMessagePayTabListener implements View.OnClickListener {
+	final MyMessage owner;
+
+	MyMessagePayTabListener(MyMessage msg) {
+		super();
+		owner = msg;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		owner.openActivity(MyMessage_Pay.class, null);
+	}
+}

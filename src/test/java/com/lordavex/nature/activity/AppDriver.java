@@ -1,0 +1,125 @@
+package com.lordavex.nature.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import naturestub.NatureServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs the app in Robolectric as one whole, against the server replacement in stubs/: each screen
+ * is the one the previous screen started, with the intent it started it with.
+ */
+final class AppDriver {
+
+	private AppDriver() {
+	}
+
+	/** Starts the server replacement with its seed data and points the app's addresses at it. */
+	static void server() {
+		NatureServer.start();
+		NatureServer.reset();
+	}
+
+	/** Lets the app's worker threads finish and runs what they post to the main thread. */
+	static void settle() {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		for (int quiet = 0, i = 0; quiet < 3 && i < 400; i++) {
+			main.idle();
+			if (workers() == 0 && main.isIdle()) {
+				quiet++;
+			} else {
+				quiet = 0;
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** Lets delayed posts of the main thread fall due, then settles. */
+	static void wait(int millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		settle();
+	}
+
+	private static int workers() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.isAlive() && t.getName().startsWith("Thread-")) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	/** Opens an activity by its intent, as the system would, and settles. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T open(Intent intent) {
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			T activity = Robolectric.buildActivity(type, intent).setup().get();
+			settle();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The screen that the given one started last (opened), or null when it started none. */
+	static <T extends Activity> T next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return intent == null ? null : AppDriver.<T>open(intent);
+	}
+
+	/** The launcher's start: LogoActivity, its version check and its delayed next step. */
+	static Activity launch() {
+		Intent intent = new Intent(Intent.ACTION_MAIN);
+		intent.setClassName("com.lordavex.nature.activity", LogoActivity.class.getName());
+		Activity logo = open(intent);
+		wait(1000);
+		return logo;
+	}
+
+	/** Logs in through LoginActivity with the code that the server sent, and opens the home page. */
+	static MyRecommend login(LoginActivity login, String phone) {
+		((TextView) login.findViewById(R.id.telephone)).setText(phone);
+		login.findViewById(R.id.send_check_number_button).performClick();
+		settle();
+		((TextView) login.findViewById(R.id.check_number)).setText(NatureServer.lastCode(phone));
+		login.findViewById(R.id.done_button).performClick();
+		settle();
+		return next(login);
+	}
+
+	/** Every text that a screen shows, in order. */
+	static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		if (view.getVisibility() != View.VISIBLE) {
+			return out;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+}

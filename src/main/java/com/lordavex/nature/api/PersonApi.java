@@ -39,7 +39,7 @@ public final class PersonApi {
     public static Map<String, Object> getRecommendList(Map<String, String> paramsMap) {
         Map<String, Object> result = new HashMap<String, Object>();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
+        for (Map.Entry<String, ?> entry : paramsMap.entrySet()) {
             BasicNameValuePair bvp = new BasicNameValuePair(entry.getKey(), URLEncoder.encode(entry.getValue().toString()));
             System.out.println("key : " + entry.getKey() + ",value : " + entry.getValue());
             params.add(bvp);
@@ -382,7 +382,7 @@ public final class PersonApi {
     public static Map<String, Object> getFirstBusType(Map<String, String> paramsMap) {
         Map<String, Object> result = new HashMap<String, Object>();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
+        for (Map.Entry<String, ?> entry : paramsMap.entrySet()) {
             BasicNameValuePair bvp = new BasicNameValuePair(entry.getKey(), URLEncoder.encode(entry.getValue().toString()));
             System.out.println("key : " + entry.getKey() + ",value : " + entry.getValue());
             params.add(bvp);
@@ -441,7 +441,7 @@ public final class PersonApi {
     public static Map<String, Object> getSecondBusType(Map<String, String> paramsMap) {
         Map<String, Object> result = new HashMap<String, Object>();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
+        for (Map.Entry<String, ?> entry : paramsMap.entrySet()) {
             BasicNameValuePair bvp = new BasicNameValuePair(entry.getKey(), URLEncoder.encode(entry.getValue().toString()));
             System.out.println("key : " + entry.getKey() + ",value : " + entry.getValue());
             params.add(bvp);

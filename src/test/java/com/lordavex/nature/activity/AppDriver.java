@@ -3,19 +3,24 @@ package com.lordavex.nature.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import naturestub.NatureServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -27,10 +32,17 @@ final class AppDriver {
 	private AppDriver() {
 	}
 
-	/** Starts the server replacement with its seed data and points the app's addresses at it. */
+	/**
+	 * Starts the server replacement with its seed data and points the app's addresses at it; the
+	 * device's task list holds more than the one screen, as it does while the app runs.
+	 */
 	static void server() {
 		NatureServer.start();
 		NatureServer.reset();
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.numActivities = 2;
+		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+				.setTasks(Collections.singletonList(task));
 	}
 
 	/** Lets the app's worker threads finish and runs what they post to the main thread. */
@@ -104,6 +116,15 @@ final class AppDriver {
 		login.findViewById(R.id.done_button).performClick();
 		settle();
 		return next(login);
+	}
+
+	/** From the start through the first-run guide (left with back) and the login with the given phone. */
+	static MyRecommend home(String phone) {
+		server();
+		Activity guide = next(launch());
+		guide.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		settle();
+		return login(AppDriver.<LoginActivity>next(guide), phone);
 	}
 
 	/** Every text that a screen shows, in order. */

@@ -88,7 +88,7 @@ final class MonthListAdapter extends BaseAdapter
         monthviewholder.info2.setText(info);
         monthviewholder.info3.setText((new StringBuilder("成功")).append((String)map.get("month_info3")).append("笔").toString());
         monthviewholder.info4.setText((new StringBuilder("未成功")).append((String)map.get("month_info4")).append("笔").toString());
-        monthviewholder.info5.setText((new StringBuilder("已结算人民币")).append((String)map.get("month_info4")).append("元").toString());
+        monthviewholder.info5.setText((new StringBuilder("已结算人民币")).append((String)map.get("month_info5")).append("元").toString());
         monthviewholder.info6.setText((new StringBuilder("未返佣")).append((String)map.get("month_info6")).append("笔").toString());
         return view1;
     }

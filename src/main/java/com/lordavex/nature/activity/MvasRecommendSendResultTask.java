@@ -27,8 +27,8 @@ final class MvasRecommendSendResultTask implements Runnable {
 		} else if (this.result.get("info").equals("-1")) {
 			Toast.makeText(this.task.activity, "您有部分短信未发送成功", 0).show();
 			String failedTels[] = (String[]) this.result.get("failedTels");
-			for (int i = 0; i < this.task.activity.friendList.size(); i++) {
-				ResultData lCurUser = (ResultData) this.task.activity.friendList.get(i);
+			for (int i = this.task.activity.recommendHelper.getFriends().size() - 1; i >= 0; i--) {
+				ResultData lCurUser = (ResultData) this.task.activity.recommendHelper.getFriends().get(i);
 				String values[] = (String[]) lCurUser.getDetails().get(0);
 				String tel = values[0];
 				boolean sendFailed = false;

@@ -138,6 +138,7 @@ public class MyAccount_NoRegister extends BaseActivity implements
 							extras.putString("phone", phoneNO);
 							extras.putString("auth_code", authCode);
 							extras.putString("stepFlag", "1");
+							extras.putString("operatorFlag", operatorFlag);
 							openActivity(MyAccount_NoRegister.class, extras);
 						}
 

@@ -169,7 +169,7 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// 返回第一个选择项
 		selectedIndex = 0;
-		if(recommendContainer.getChildCount()>0){
+		if(contentLayout.getChildCount()>0){
 		contactAdapter.collectFriends();
 		}
 		if (searchEt != null) {

@@ -27,9 +27,9 @@ final class SendSmsResultRunnable implements Runnable {
 			//部分发送失败
 			Toast.makeText(owner.owner, "您有部分短信未发送成功", Toast.LENGTH_SHORT).show();
 			String[] failedTels = (String[])result.get("failedTels");
-			for(int i=0;i<owner.owner.friendList.size();i++){
+			for(int i=owner.owner.contactManager.getFriends().size()-1;i>=0;i--){
 				//检查是否是发送失败的那个电话号码
-				String targetTel = ((String[])(((ResultData)(owner.owner.friendList.get(i))).getDetails().get(0)))[0];
+				String targetTel = ((String[])(((ResultData)(owner.owner.contactManager.getFriends().get(i))).getDetails().get(0)))[0];
 				boolean canRemove = false;
 				for(int j=0;j<failedTels.length;j++){
 					// A failed number keeps its row, emptied and disabled; every other row is

@@ -32,9 +32,9 @@ final class SubmitGoodsResultUpdater implements Runnable
       Toast.makeText(this.task.goods, "您有部分短信未发送成功", 0).show();
       String[] arrayOfString = (String[])this.map.get("failedTels");
       // mark each contact as failed or sent, depending on whether its number is in the failed list
-      for (int i = 0; i < this.task.goods.friendList.size(); i++)
+      for (int i = this.task.goods.contactAdapter.getFriends().size() - 1; i >= 0; i--)
       {
-        String str = ((String[])((ResultData)this.task.goods.friendList.get(i)).getDetails().get(0))[0];
+        String str = ((String[])((ResultData)this.task.goods.contactAdapter.getFriends().get(i)).getDetails().get(0))[0];
         boolean failed = false;
         for (int j = 0; j < arrayOfString.length; j++)
         {

@@ -90,6 +90,7 @@ public final class PersonApi {
                                 onePackData.put("BILLING_ID", onePackObject.getString("BILLING_ID"));
                                 onePackData.put("SERVICE_ID", onePackObject.getString("SERVICE_ID"));
                                 onePackData.put("HTML_URL", onePackObject.getString("HTML_URL"));
+                                onePackData.put("BST_TYPE_ID", onePackObject.getString("BST_TYPE_ID"));
                                 recommendList.add(onePackData);
                             }
                         }

@@ -87,9 +87,8 @@ public final class FriendsEditor
         telephone.setClickable(true);
         telephone.addTextChangedListener(textWatcher);
         System.out.println((new StringBuilder()).append("fristDefaultTel = ").append(defaultTel).toString());
-        // In mode "2" only the first row bound receives defaultTel, because it is cleared right
-        // after use.
-        if(jumpFlag.equals("2"))
+        // Only the first row bound receives defaultTel, because it is cleared right after use.
+        if(!"".equals(defaultTel))
         {
             telephone.setText(defaultTel);
             defaultTel = "";
@@ -223,7 +222,7 @@ public final class FriendsEditor
 
     /**
      * Rebuilds one row per entry of friends, or starts with a single empty row when there are
-     * none. This assumes tagBase is 0 and hideFlags has at least friends.size() entries.
+     * none. The rows are tagged from 10 again. This assumes hideFlags has at least friends.size() entries.
      */
     public final void init()
     {
@@ -234,6 +233,7 @@ public final class FriendsEditor
         addContactorButton = (Button)((Activity)context).findViewById(R.id.add_contactor_button);
         addContactorButton.setOnClickListener(this);
         friendsList = (LinearLayout)((Activity)context).findViewById(R.id.friends_list);
+        tagBase = 0;
         if(friends.size() != 0)
         {
             for(int i = 0; i < friends.size(); i++)

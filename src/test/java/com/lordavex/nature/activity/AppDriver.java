@@ -10,18 +10,26 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import naturestub.ContactsStubProvider;
 import naturestub.NatureServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app in Robolectric as one whole, against the server replacement in stubs/: each screen
@@ -34,11 +42,14 @@ final class AppDriver {
 
 	/**
 	 * Starts the server replacement with its seed data and points the app's addresses at it; the
-	 * device's task list holds more than the one screen, as it does while the app runs.
+	 * app starts without a session, as a new process does, and the device's task list holds more
+	 * than the one screen, as it does while the app runs.
 	 */
 	static void server() {
+		AppState.instance = null;
 		NatureServer.start();
 		NatureServer.reset();
+		Robolectric.setupContentProvider(ContactsStubProvider.class, "com.android.contacts");
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.numActivities = 2;
 		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
@@ -69,10 +80,15 @@ final class AppDriver {
 		settle();
 	}
 
+	/** The other threads that run the app's code now: its own threads and busy AsyncTask workers. */
 	private static int workers() {
 		int n = 0;
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t.isAlive() && t.getName().startsWith("Thread-")) {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			boolean busy = t.getKey().getName().startsWith("Thread-");
+			for (StackTraceElement frame : t.getValue()) {
+				busy |= frame.getClassName().startsWith("com.lordavex.");
+			}
+			if (busy && t.getKey() != Thread.currentThread() && t.getKey().isAlive()) {
 				n++;
 			}
 		}
@@ -96,6 +112,12 @@ final class AppDriver {
 	static <T extends Activity> T next(Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		return intent == null ? null : AppDriver.<T>open(intent);
+	}
+
+	/** Brings a screen back to the front, as when the screen it opened closes, and settles. */
+	static void returnTo(Activity screen) {
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+		settle();
 	}
 
 	/** The launcher's start: LogoActivity, its version check and its delayed next step. */
@@ -127,6 +149,14 @@ final class AppDriver {
 		return login(AppDriver.<LoginActivity>next(guide), phone);
 	}
 
+	/** Scrolls a list with its own scroll listener until the last row is on screen, and lets it stop there. */
+	static void scrollToEnd(AbsListView list) {
+		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+		listener.onScroll(list, 0, list.getCount(), list.getCount());
+		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		settle();
+	}
+
 	/** Every text that a screen shows, in order. */
 	static List<String> texts(View view) {
 		List<String> out = new ArrayList<String>();
@@ -142,5 +172,20 @@ final class AppDriver {
 			}
 		}
 		return out;
+	}
+
+	/**
+	 * The device's check of service intents (use with @Config(shadows = ...)): one with neither
+	 * component nor package is refused only for apps that target API 21 or later, while the host
+	 * refuses it for every app.
+	 */
+	@Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+	public static class DeviceContext extends ShadowContextImpl {
+		@Override
+		protected void validateServiceIntent(Intent service) {
+			if (RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion >= 21) {
+				super.validateServiceIntent(service);
+			}
+		}
 	}
 }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 
 import naturestub.NatureServer;
 
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J1: the launcher's start, its version check and where it leads. */
@@ -28,9 +31,12 @@ public class StartUpTest {
 
 	@Test
 	public void firstRunActivatesAndOpensGuideThenLaterRunsOpenLogin() {
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+				.setLine1Number("13100000005");
 		Activity guide = AppDriver.next(AppDriver.launch());
 		assertTrue(guide instanceof MyGuide1);
 		assertTrue(guide.getIntent().getBooleanExtra("isNext", false));
+		assertEquals("13100000005", guide.getIntent().getStringExtra("cell"));
 		assertEquals(1, NatureServer.rows("activation").size());
 
 		assertTrue(AppDriver.next(AppDriver.launch()) instanceof LoginActivity);
@@ -60,5 +66,22 @@ public class StartUpTest {
 		Intent intent = shadowOf(logo).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertTrue(intent.getDataString().endsWith("/wodewaikuai_1.apk"));
+	}
+
+	/** The developer launcher (Test) starts LogoActivity with fixed extras, which the start reads and hands on. */
+	@Test
+	public void developerLauncherOpensLogoWithItsExtras() {
+		Activity test = AppDriver.open(new Intent().setClassName("com.lordavex.nature.activity",
+				com.lordavex.nature.activity.Test.class.getName()));
+		AppDriver.wait(2900);
+		assertEquals(null, shadowOf(test).peekNextStartedActivity());
+		AppDriver.wait(100);
+		Activity logo = AppDriver.next(test);
+		assertTrue(logo instanceof LogoActivity);
+		AppDriver.wait(1000);
+		Intent guide = shadowOf(logo).getNextStartedActivity();
+		assertEquals("13000000000", guide.getStringExtra("cell"));
+		assertEquals("admin", guide.getStringExtra("userName"));
+		assertEquals("", guide.getStringExtra("token"));
 	}
 }

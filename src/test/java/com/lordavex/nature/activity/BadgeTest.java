@@ -1,0 +1,114 @@
+package com.lordavex.nature.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lordavex.nature.service.NatureService;
+import com.lordavex.nature.service.NotifyNewService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContextImpl;
+
+/** The unread badge (NatureService, MyReceiver, bottom bar) and the notifier that runs after exit (NotifyNewService). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BadgeTest.ServiceIntents.class)
+public class BadgeTest {
+
+	/** Like the platform, refuses an implicit service intent only to apps that target API 21 or later (this one targets 20). */
+	@Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+	public static class ServiceIntents extends ShadowContextImpl {
+		@Override
+		protected void validateServiceIntent(Intent service) {
+			if (RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion >= 21) {
+				super.validateServiceIntent(service);
+			}
+		}
+	}
+
+	/** The last service start the app asked for, which the system would now carry out. */
+	static Intent started() {
+		Intent last = null;
+		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+			last = i;
+		}
+		return last;
+	}
+
+	static TextView badge(Activity screen) {
+		GridView bar = (GridView) screen.findViewById(R.id.base_bottom);
+		return (TextView) bar.getAdapter().getView(0, null, bar).findViewById(R.id.grid_num);
+	}
+
+	/** Runs the main thread until the service's timer thread has reported the given count. */
+	static void awaitCount(int count) {
+		for (int i = 0; i < 300 && AppState.getInstance().getMsgCount() != count; i++) {
+			AppDriver.settle();
+		}
+		assertEquals(count, AppState.getInstance().getMsgCount());
+	}
+
+	@Test
+	public void unreadCountReachesTheBadgeOpeningMessagesClearsItAndReadingLowersIt() {
+		AppState.instance = null;
+		MyRecommend home = AppDriver.home("13100000001");
+		Intent start = started();
+		assertEquals(NatureService.class.getName(), start.getComponent().getClassName());
+		assertEquals("1", start.getStringExtra("userID"));
+		ServiceController<NatureService> service = Robolectric.buildService(NatureService.class, start).create().startCommand(0, 1);
+		awaitCount(7);
+		assertEquals("7", badge(home).getText().toString());
+		assertEquals(View.VISIBLE, badge(home).getVisibility());
+
+		GridView bar = (GridView) home.findViewById(R.id.base_bottom);
+		bar.performItemClick(bar.getAdapter().getView(0, null, bar), 0, 0);
+		MyMessage m = AppDriver.next(home);
+		assertEquals(0, AppState.getInstance().getMsgCount());
+		assertEquals(View.GONE, badge(m).getVisibility());
+
+		MessageTest.click(m.listView, 0);
+		MessageTest.click(m.listView, 1);
+		AppDriver.next(m);
+		service.destroy();
+		service = Robolectric.buildService(NatureService.class, start).create().startCommand(0, 1);
+		awaitCount(6);
+		assertEquals("6", badge(m).getText().toString());
+		service.destroy();
+	}
+
+	@Test
+	public void notifierStartsOnExitWithItsTimerAndLoginStopsIt() {
+		AppState.instance = null;
+		MyRecommend home = AppDriver.home("13100000001");
+		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppDriver.settle();
+		Intent start = started();
+		assertEquals("startBBANotificationService", start.getAction());
+		assertEquals(0, start.getIntExtra("reboot", -1));
+		ServiceController<NotifyNewService> notifier = Robolectric.buildService(NotifyNewService.class, start).create().startCommand(0, 1);
+		assertNotNull(NotifyNewService.getTimer());
+
+		AppDriver.login(AppDriver.<LoginActivity>next(AppDriver.launch()), "13100000001");
+		assertEquals("startBBANotificationService", shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getAction());
+		notifier.destroy();
+		assertNull(NotifyNewService.getTimer());
+	}
+}

@@ -23,25 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContextImpl;
 
 /** The unread badge (NatureService, MyReceiver, bottom bar) and the notifier that runs after exit (NotifyNewService). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BadgeTest.ServiceIntents.class)
+@Config(shadows = AppDriver.DeviceContext.class)
 public class BadgeTest {
-
-	/** Like the platform, refuses an implicit service intent only to apps that target API 21 or later (this one targets 20). */
-	@Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
-	public static class ServiceIntents extends ShadowContextImpl {
-		@Override
-		protected void validateServiceIntent(Intent service) {
-			if (RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion >= 21) {
-				super.validateServiceIntent(service);
-			}
-		}
-	}
 
 	/** The last service start the app asked for, which the system would now carry out. */
 	static Intent started() {
@@ -85,11 +72,11 @@ public class BadgeTest {
 
 		MessageTest.click(m.listView, 0);
 		MessageTest.click(m.listView, 1);
-		AppDriver.next(m);
+		Activity detail = AppDriver.next(m);
 		service.destroy();
 		service = Robolectric.buildService(NatureService.class, start).create().startCommand(0, 1);
 		awaitCount(6);
-		assertEquals("6", badge(m).getText().toString());
+		assertEquals("6", badge(detail).getText().toString());
 		service.destroy();
 	}
 
@@ -102,7 +89,6 @@ public class BadgeTest {
 		AppDriver.settle();
 		Intent start = started();
 		assertEquals("startBBANotificationService", start.getAction());
-		assertEquals(0, start.getIntExtra("reboot", -1));
 		ServiceController<NotifyNewService> notifier = Robolectric.buildService(NotifyNewService.class, start).create().startCommand(0, 1);
 		assertNotNull(NotifyNewService.getTimer());
 

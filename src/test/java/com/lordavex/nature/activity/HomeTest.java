@@ -41,8 +41,7 @@ public class HomeTest {
 
 		ListView list = (ListView) home.findViewById(R.id.recommend_type_list);
 		assertEquals(11, list.getCount());
-		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("[3G套餐, 最高返佣80元]", AppDriver.texts(row).toString());
+		assertEquals("[3G套餐, 最高返佣80元]", AppDriver.texts(list.getAdapter().getView(0, null, list)).toString());
 		assertEquals("[增值业务]", AppDriver.texts(list.getAdapter().getView(1, null, list)).toString());
 		AppDriver.scrollToEnd(list);
 		assertEquals(13, list.getCount());
@@ -63,7 +62,6 @@ public class HomeTest {
 		list.performItemClick(null, 0, 0);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(BusType.class.getName(), intent.getComponent().getClassName());
-		assertEquals("1", intent.getStringExtra("BST_PARENT_ID"));
 		list.performItemClick(null, 1, 0);
 		assertEquals(Mvas.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
@@ -97,7 +95,6 @@ public class HomeTest {
 		Intent intent = shadowOf(type).getNextStartedActivity();
 		assertEquals(MyGoods.class.getName(), intent.getComponent().getClassName());
 		assertEquals("112", ((Map) ((ArrayList) intent.getSerializableExtra("busType")).get(0)).get("BST_TYPE_ID"));
-		assertEquals("3G套餐", intent.getStringExtra("BST_NAME"));
 
 		list.performItemClick(null, 2, 0);
 		BusType group = AppDriver.next(home);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 the More list and what its entries open; J32 the update check that More handles as id 8. */
+/** J19 the More list and what its entries open, J22 the documents it opens; J32 the update check that More handles as id 8. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 
@@ -68,9 +69,15 @@ public class MoreTest {
 		Intent help = tap(more, 1);
 		assertEquals(MyGuide1.class.getName(), help.getComponent().getClassName());
 		assertFalse(help.getBooleanExtra("isNext", true));
-		assertEquals(CommissionPolicy.class.getName(), tap(more, 2).getComponent().getClassName());
-		assertEquals(PackDetail.class.getName(), tap(more, 3).getComponent().getClassName());
-		assertEquals(ActivityDetail.class.getName(), tap(more, 4).getComponent().getClassName());
+		// J22: each document screen asks the server for its page and loads it
+		assertEquals("http://203.0.113.10:8088/nature-person/doc/commission.html", page(tap(more, 2), CommissionPolicy.class));
+		assertEquals("http://203.0.113.57:8088/nature-person/doc/3g.html", page(tap(more, 3), PackDetail.class));
+		assertEquals("http://203.0.113.10:8088/nature-person/doc/activity.html", page(tap(more, 4), ActivityDetail.class));
+	}
+
+	static String page(Intent intent, Class<?> screen) {
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return shadowOf((WebView) AppDriver.open(intent).findViewById(R.id.deal_web)).getLastLoadedUrl();
 	}
 
 	/** Runs More's id 8 as its list would, had the entry been added. */

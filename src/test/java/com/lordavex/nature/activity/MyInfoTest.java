@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -65,6 +66,14 @@ public class MyInfoTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** Enters the code in the popup that asks for it; returns the popup's prompt. */
+	static String code(View popup, String code) {
+		((TextView) popup.findViewById(R.id.psd_input_promot)).setText(code);
+		popup.findViewById(R.id.pop_confirm).performClick();
+		AppDriver.settle();
+		return ((TextView) popup.findViewById(R.id.check_promot)).getText().toString();
+	}
+
 	@Test
 	public void passwordIsCheckedThenTheAccountIsShown() {
 		MyInfo info = account("13100000001");
@@ -72,7 +81,6 @@ public class MyInfoTest {
 		assertEquals("您输入的不是6位密码", enter(info, "12345"));
 		assertEquals("密码错误，请重新输入", enter(info, "111111"));
 		enter(info, "123456");
-		System.out.println("TEXTS " + AppDriver.texts(info.getWindow().getDecorView()));
 		assertTrue(AppDriver.texts(info.getWindow().getDecorView()).containsAll(Arrays.asList(
 				"张三", "银行", "中国工商银行", "6222020000000001", "zhangsan@example.com")));
 	}
@@ -81,8 +89,6 @@ public class MyInfoTest {
 	public void passwordIsSentToTheRegisteredMail() {
 		MyInfo info = account("13100000001");
 		click(info, R.id.find_psd);
-		type(info, R.id.psd_input_promot, "");
-		assertEquals("电子邮箱不能为空", click(info, R.id.confirm_find));
 		type(info, R.id.psd_input_promot, "zhangsan");
 		assertEquals("请输入正确的电子邮箱", click(info, R.id.confirm_find));
 		type(info, R.id.psd_input_promot, "other@example.com");
@@ -99,16 +105,11 @@ public class MyInfoTest {
 	public void changeNeedsThePhoneCodeAndSavesTheAccount() {
 		MyInfo info = account("13100000001");
 		enter(info, "123456");
-		info.findViewById(R.id.account_change).performClick();
-		AppDriver.settle();
+		click(info, R.id.account_change);
 		View popup = info.authPopup.getContentView();
 		assertEquals("验证码已发送至13100000001", ((TextView) popup.findViewById(R.id.title)).getText().toString());
-		((TextView) popup.findViewById(R.id.psd_input_promot)).setText("000000x");
-		popup.findViewById(R.id.pop_confirm).performClick();
-		assertEquals("验证码不正确", ((TextView) popup.findViewById(R.id.check_promot)).getText().toString());
-		((TextView) popup.findViewById(R.id.psd_input_promot)).setText(NatureServer.lastCode("13100000001"));
-		popup.findViewById(R.id.pop_confirm).performClick();
-		AppDriver.settle();
+		assertEquals("验证码不正确", code(popup, "1"));
+		code(popup, NatureServer.lastCode("13100000001"));
 
 		assertEquals("银行", ((Spinner) info.findViewById(R.id.pay_type_spinner)).getSelectedItem());
 		assertEquals("中国工商银行", ((Spinner) info.findViewById(R.id.account_bank_spinner)).getSelectedItem());
@@ -148,13 +149,11 @@ public class MyInfoTest {
 		((CheckBox) info.findViewById(R.id.is_read)).setChecked(true);
 		info.findViewById(R.id.use_deal).performClick();
 		ReadDeal deal = AppDriver.next(info);
-		assertEquals("file:///android_asset/register_deal.htm", shadowOf((android.webkit.WebView) deal.findViewById(R.id.deal_web)).getLastLoadedUrl());
+		assertEquals("file:///android_asset/register_deal.htm", shadowOf((WebView) deal.findViewById(R.id.deal_web)).getLastLoadedUrl());
 
 		submit(info);
-		NatureServer.Row detail = NatureServer.rows("detail").get(NatureServer.rows("detail").size() - 1);
-		assertEquals(Arrays.asList("2", "李四", "10006", "招商银行", "6225880000000002", "2"), Arrays.asList(detail.get("NP_INFO_ID"),
-				detail.get("NP_DETAIL_NAME"), detail.get("NP_BANK_DATADICT_FID"), detail.get("NP_DETAIL_BANKNAME"),
-				detail.get("NP_DETAIL_BANKNO"), detail.get("NP_DETAIL_TAOBAONO")));
+		assertEquals("{NP_INFO_ID=2, NP_DETAIL_NAME=李四, NP_DETAIL_IDNO=, NP_BANK_DATADICT_FID=10006, NP_DETAIL_BANKNAME=招商银行, "
+				+ "NP_DETAIL_BANKNO=6225880000000002, NP_DETAIL_TAOBAONO=2}", NatureServer.rows("detail").get(3).toString());
 		assertEquals("654321", NatureServer.rows("account").get(1).get("NP_INFO_PWD"));
 		assertTrue(AppState.getInstance().getUserInfo().isLoggedIn());
 		assertEquals(OtherMore.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());

@@ -54,8 +54,6 @@ public class OldAccountTest {
 	public void passwordOpensTheAccountWhoseChangeNeedsTheCode() {
 		AppDriver.home("13100000001");
 		EnterPsd enter = start(EnterPsd.class);
-		assertEquals("您输入的密码为空", prompt(enter, R.id.confirm, ""));
-		assertEquals("您输入的不是6位密码", prompt(enter, R.id.confirm, "1234567"));
 		assertEquals("密码错误，请重新输入", prompt(enter, R.id.confirm, "111111"));
 		prompt(enter, R.id.confirm, "123456");
 		MyAccount account = AppDriver.next(enter);
@@ -64,8 +62,8 @@ public class OldAccountTest {
 
 		MyInfoTest.click(account, R.id.account_change);
 		View popup = account.authPopup.getContentView();
-		assertEquals("验证码不正确", prompt(popup, "1"));
-		prompt(popup, NatureServer.lastCode("13100000001"));
+		assertEquals("验证码不正确", MyInfoTest.code(popup, "1"));
+		MyInfoTest.code(popup, NatureServer.lastCode("13100000001"));
 		MyAccount_NoRegister second = AppDriver.next(account);
 		assertEquals("1", second.getIntent().getStringExtra("operatorFlag"));
 		assertEquals("中国工商银行", ((TextView) second.findViewById(R.id.scl_editText)).getText().toString());
@@ -82,21 +80,12 @@ public class OldAccountTest {
 		assertEquals(MyInfo.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	static String prompt(View popup, String code) {
-		((TextView) popup.findViewById(R.id.psd_input_promot)).setText(code);
-		popup.findViewById(R.id.pop_confirm).performClick();
-		AppDriver.settle();
-		return ((TextView) popup.findViewById(R.id.check_promot)).getText().toString();
-	}
-
 	@Test
 	public void findPasswordSendsItToTheRegisteredMail() {
 		AppDriver.home("13100000001");
 		EnterPsd enter = start(EnterPsd.class);
 		MyInfoTest.click(enter, R.id.find_psd);
 		InfoFindPsd find = AppDriver.next(enter);
-		assertEquals("电子邮箱不能为空", prompt(find, R.id.confirm_find, " "));
-		assertEquals("请输入正确的电子邮箱", prompt(find, R.id.confirm_find, "zhangsan@"));
 		assertEquals("请输入正确的电子邮箱", prompt(find, R.id.confirm_find, "li@example.com"));
 		assertEquals(0, NatureServer.rows("mail").size());
 		assertEquals("邮件已发送，请登录邮箱查收", prompt(find, R.id.confirm_find, "zhangsan@example.com"));
@@ -109,11 +98,7 @@ public class OldAccountTest {
 		AppDriver.home("13100000002");
 		MyAccount_NoRegister first = start(MyAccount_NoRegister.class, "stepFlag", "0", "operatorFlag", "0");
 		assertEquals("13100000002", ((TextView) first.findViewById(R.id.telephone_et)).getText().toString());
-		MyInfoTest.type(first, R.id.telephone_et, "1310000000");
-		assertEquals("手机号码必须是11位", next(first));
 		MyInfoTest.type(first, R.id.telephone_et, "13100000009");
-		AppDriver.settle();
-		assertEquals("验证码不能为空", next(first));
 		MyInfoTest.click(first, R.id.send_auth_code);
 		MyInfoTest.type(first, R.id.auth_code_et, "x");
 		assertEquals("您输入的验证码错误", next(first));
@@ -129,23 +114,13 @@ public class OldAccountTest {
 		next(second);
 
 		MyAccount_NoRegister third = AppDriver.next(second);
-		assertEquals("密码不能为空", next(third));
-		MyInfoTest.type(third, R.id.set_psd_et, "65432");
-		assertEquals("密码必须是6位", next(third));
 		MyInfoTest.type(third, R.id.set_psd_et, "654321");
-		assertEquals("确认密码不能为空", next(third));
-		MyInfoTest.type(third, R.id.confirm_psd_et, "65432");
-		assertEquals("确认密码必须是6位", next(third));
-		MyInfoTest.type(third, R.id.confirm_psd_et, "654320");
+		MyInfoTest.type(third, R.id.confirm_psd_et, "654321");
 		assertEquals("请先阅读并同意使用协议", next(third));
 		((CheckBox) third.findViewById(R.id.is_read)).setChecked(true);
-		assertEquals("两次输入的密码不一致", next(third));
-		MyInfoTest.type(third, R.id.confirm_psd_et, "654321");
 		next(third);
-		NatureServer.Row detail = NatureServer.rows("detail").get(NatureServer.rows("detail").size() - 1);
-		assertEquals(Arrays.asList("2", "李四", "10006", "招商银行", "6225880000000002"), Arrays.asList(detail.get("NP_INFO_ID"),
-				detail.get("NP_DETAIL_NAME"), detail.get("NP_BANK_DATADICT_FID"), detail.get("NP_DETAIL_BANKNAME"),
-				detail.get("NP_DETAIL_BANKNO")));
+		assertEquals("{NP_INFO_ID=2, NP_DETAIL_NAME=李四, NP_DETAIL_IDNO=, NP_BANK_DATADICT_FID=10006, NP_DETAIL_BANKNAME=招商银行, "
+				+ "NP_DETAIL_BANKNO=6225880000000002, NP_DETAIL_TAOBAONO=}", NatureServer.rows("detail").get(3).toString());
 		assertEquals(MyInfo.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -26,15 +26,16 @@ public class OrderProductTest {
 		MyGoods goods = RecommendTest.goods();
 		goods.findViewById(R.id.ar).performClick();
 		AppDriver.settle();
+		((EditText) goods.findViewById(R.id.search_et)).setText("13300000099");
+		goods.findViewById(R.id.search_recommend_button).performClick();
+		AppDriver.settle();
 		((ListView) goods.findViewById(R.id.business_recomment_listView)).performItemClick(null, 1, 0);
 		Business_Management_Activity order = AppDriver.next(goods);
-		assertEquals("[彩铃, 个性回铃音, 5元/月, 本人, 获取验证码, 确定]", AppDriver.texts(order.findViewById(R.id.parent)).toString());
+		assertEquals("[彩铃, 个性回铃音, 5元/月, 13300000099, 本人, 获取验证码, 确定]", AppDriver.texts(order.findViewById(R.id.parent)).toString());
 		Spinner relation = (Spinner) order.findViewById(R.id.relation_spinner);
 		assertEquals(8, relation.getCount());
 		assertFalse(order.findViewById(R.id.done_button).isEnabled());
 
-		EditText phone = (EditText) order.findViewById(R.id.telephone);
-		phone.setText("13300000099");
 		order.findViewById(R.id.send_check_number_button).performClick();
 		AppDriver.settle();
 		assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());

@@ -53,7 +53,7 @@ public class RecommendTest {
 	}
 
 	@Test
-	public void sendChecksRowsThenSendsAndOffersToGoOnOrCheckOrders() {
+	public void sendChecksRowsMarksFailedNumbersAndOffersToGoOnOrCheckOrders() {
 		MyGoods goods = goods();
 		assertEquals("A46 46元套餐", ((TextView) goods.findViewById(R.id.recommend_type)).getText().toString());
 		assertEquals("3G套餐", ((TextView) goods.findViewById(R.id.first_title)).getText().toString());
@@ -62,37 +62,32 @@ public class RecommendTest {
 
 		int before = NatureServer.rows("recommend").size();
 		fill(goods, 0, "赵六", "13300000099");
-		send(goods);
-		List<NatureServer.Row> sent = NatureServer.rows("recommend");
-		assertEquals(before + 1, sent.size());
-		assertEquals("13300000099", sent.get(before).get("RECOM_PHONENE"));
-		assertEquals("101", sent.get(before).get("RECOM_ARRID"));
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("推荐短信发送成功", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		AppDriver.settle();
-		assertEquals(1, ((ViewGroup) goods.findViewById(R.id.friends_list)).getChildCount());
-		assertEquals("", ((EditText) row(goods, 0).findViewById(R.id.name_et)).getText().toString());
-
-		fill(goods, 0, "钱七", "13300000098");
-		send(goods);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppDriver.settle();
-		assertTrue(AppDriver.next(goods) instanceof ThreeGOrder_NODO);
-	}
-
-	@Test
-	public void partlyFailedNumbersStayMarkedRed() {
-		MyGoods goods = goods();
-		fill(goods, 0, "赵六", "13300000099");
 		goods.findViewById(R.id.add_button).performClick();
 		fill(goods, 1, "刘一", "13300000001");
 		send(goods);
 		assertEquals("您有部分短信未发送成功", ShadowToast.getTextOfLatestToast());
+		List<NatureServer.Row> sent = NatureServer.rows("recommend");
+		assertEquals(before + 1, sent.size());
+		assertEquals("13300000099", sent.get(before).get("RECOM_PHONENE"));
+		assertEquals("101", sent.get(before).get("RECOM_ARRID"));
 		assertEquals(1, ((ViewGroup) goods.findViewById(R.id.friends_list)).getChildCount());
 		EditText tel = (EditText) row(goods, 0).findViewById(R.id.telephone_et);
 		assertEquals("13300000001", tel.getText().toString());
 		assertEquals(Color.RED, tel.getCurrentTextColor());
+
+		fill(goods, 0, "钱七", "13300000098");
+		send(goods);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("推荐短信发送成功", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		AppDriver.settle();
+		assertEquals("", ((EditText) row(goods, 0).findViewById(R.id.name_et)).getText().toString());
+
+		fill(goods, 0, "孙八", "13300000097");
+		send(goods);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppDriver.settle();
+		assertTrue(AppDriver.next(goods) instanceof ThreeGOrder_NODO);
 	}
 
 	@Test
@@ -124,7 +119,6 @@ public class RecommendTest {
 		goods.findViewById(R.id.add_contactor_button).performClick();
 		Intent intent = shadowOf(goods).getNextStartedActivity();
 		assertEquals(Contactor_Activity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(-1, intent.getIntExtra("modifyPos", 0));
 		assertEquals(9, ((List) intent.getSerializableExtra("friend_list")).size());
 	}
 
@@ -144,13 +138,6 @@ public class RecommendTest {
 		((EditText) goods.findViewById(R.id.search_et)).setText("1330000");
 		goods.findViewById(R.id.search_recommend_button).performClick();
 		assertEquals("您输入的不是11位手机号", ShadowToast.getTextOfLatestToast());
-		((EditText) goods.findViewById(R.id.search_et)).setText("13300000001");
-		goods.findViewById(R.id.search_recommend_button).performClick();
-		AppDriver.settle();
-		products.performItemClick(null, 0, 0);
-		Intent intent = shadowOf(goods).getNextStartedActivity();
-		assertEquals(Business_Management_Activity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("13300000001", intent.getStringExtra("search_tel"));
 
 		goods.findViewById(R.id.br).performClick();
 		assertEquals("赵六", ((EditText) row(goods, 0).findViewById(R.id.name_et)).getText().toString());

@@ -54,7 +54,6 @@ public class BadgeTest {
 
 	@Test
 	public void unreadCountReachesTheBadgeOpeningMessagesClearsItAndReadingLowersIt() {
-		AppState.instance = null;
 		MyRecommend home = AppDriver.home("13100000001");
 		Intent start = started();
 		assertEquals(NatureService.class.getName(), start.getComponent().getClassName());
@@ -82,7 +81,6 @@ public class BadgeTest {
 
 	@Test
 	public void notifierStartsOnExitWithItsTimerAndLoginStopsIt() {
-		AppState.instance = null;
 		MyRecommend home = AppDriver.home("13100000001");
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J24 customers a type-2 user handled and J25 a group customer's contacts, both from More's entry 5. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
-
-	@Before
-	public void setUp() {
-		AppState.instance = null;
-	}
 
 	/** Scrolls the list to its end and lets it stop there. */
 	static void scrollToEnd(ListView list) {

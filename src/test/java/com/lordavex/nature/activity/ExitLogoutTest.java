@@ -34,7 +34,6 @@ public class ExitLogoutTest {
 
 	@Before
 	public void setUp() {
-		AppState.instance = null;
 		AppDriver.server();
 	}
 

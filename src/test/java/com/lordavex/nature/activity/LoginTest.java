@@ -32,7 +32,6 @@ public class LoginTest {
 
 	@Before
 	public void setUp() {
-		AppState.instance = null;
 		AppDriver.server();
 	}
 

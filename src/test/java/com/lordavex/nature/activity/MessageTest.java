@@ -26,7 +26,6 @@ public class MessageTest {
 
 	/** Logs in, in a fresh session as after a start of the app, and taps the bottom bar's message cell. */
 	static MyMessage messages(String phone) {
-		AppState.instance = null;
 		MyRecommend home = AppDriver.home(phone);
 		GridView bar = (GridView) home.findViewById(R.id.base_bottom);
 		bar.performItemClick(bar.getAdapter().getView(0, null, bar), 0, 0);

@@ -19,7 +19,6 @@ import java.util.Map;
 
 import naturestub.NatureServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J19 the More list and what its entries open, J22 the documents it opens; J32 the update check that More handles as id 8. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
-
-	@Before
-	public void setUp() {
-		AppState.instance = null; // a new process: no session of an earlier test
-	}
 
 	/** Logs in with the phone and opens More with the bottom bar's third cell. */
 	static OtherMore more(String phone) {

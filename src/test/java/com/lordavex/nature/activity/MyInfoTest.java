@@ -29,7 +29,6 @@ public class MyInfoTest {
 
 	@Before
 	public void setUp() {
-		AppState.instance = null;
 		// as on a device, a spinner reports its selection when it is laid out, a hidden one never
 		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 	}

@@ -8,7 +8,6 @@ import android.content.Intent;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,12 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J28: my businesses, its 3G entry and its opening records by day. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
-
-	/** A fresh process holds no account yet; the app's singletons outlive a test. */
-	@Before
-	public void freshProcess() {
-		AppState.instance = null;
-	}
 
 	@Test
 	public void threeGEntryAndRecordsByDayOpenToTheirDetail() {

@@ -15,7 +15,6 @@ import java.util.Arrays;
 
 import naturestub.NatureServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J26 the older account screens, started by their intents after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class OldAccountTest {
-
-	@Before
-	public void setUp() {
-		AppState.instance = null;
-	}
 
 	static <T extends Activity> T start(Class<T> type, String... extras) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);

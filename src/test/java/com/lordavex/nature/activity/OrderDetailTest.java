@@ -16,7 +16,6 @@ import java.util.List;
 
 import naturestub.NatureServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J14: an order's detail in the layout of its state, the call dialog and the message it was opened from. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
-
-	/** A fresh process holds no account yet; the app's singletons outlive a test. */
-	@Before
-	public void freshProcess() {
-		AppState.instance = null;
-	}
 
 	static List<String> texts(ThreeGOrderDetail detail) {
 		return AppDriver.texts(detail.findViewById(R.id.detail_content));

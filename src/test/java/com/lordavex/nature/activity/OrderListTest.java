@@ -13,7 +13,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J11-J13: the order lists by state, reached from the menu's order icon. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
-
-	/** A fresh process holds no account yet; the app's singletons outlive a test. */
-	@Before
-	public void freshProcess() {
-		AppState.instance = null;
-	}
 
 	/** Logs in and opens the menu's order icon. */
 	static ThreeGOrder_NODO orders(String phone) {

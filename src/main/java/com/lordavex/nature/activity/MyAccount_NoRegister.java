@@ -61,7 +61,7 @@ public class MyAccount_NoRegister extends BaseActivity implements
 	private HashMap reqMap = new HashMap();
 
 	String phoneNumber;
-	String authCode;
+	String authCode = "";
 	Bundle stepExtras;
 
 	// 银行字典数据

@@ -1,6 +1,7 @@
 package com.lordavex.nature.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,15 @@ public class OldAccountTest {
 		assertEquals("邮件已发送，请登录邮箱查收", prompt(find, R.id.confirm_find, "zhangsan@example.com"));
 		assertEquals(1, NatureServer.rows("mail").size());
 		assertTrue(find.isFinishing());
+	}
+
+	@Test
+	public void ownNumberGoesOnWithoutCode() {
+		AppDriver.home("13100000002");
+		MyAccount_NoRegister first = start(MyAccount_NoRegister.class, "stepFlag", "0", "operatorFlag", "0");
+		assertFalse(first.findViewById(R.id.send_auth_code).isEnabled());
+		next(first);
+		assertEquals("1", AppDriver.<MyAccount_NoRegister>next(first).getIntent().getStringExtra("stepFlag"));
 	}
 
 	@Test

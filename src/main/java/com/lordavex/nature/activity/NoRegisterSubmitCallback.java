@@ -1,52 +1,25 @@
 package com.lordavex.nature.activity;
 
-import android.widget.Toast;
-
-import com.lordavex.zhl.common.AccountCallback;
-
 import java.util.Map;
 
+import com.lordavex.zhl.common.PageAccountCallback;
+
 /**
- * Once the account is loaded, or already present, submits the registration. The error callbacks
- * only show a toast.
+ * Once the account is loaded, or already present, submits the registration.
  */
-final class NoRegisterSubmitCallback implements AccountCallback {
+final class NoRegisterSubmitCallback extends PageAccountCallback {
 
 	final MyAccount_NoRegister owner;
 	private final Map map;
 
 	NoRegisterSubmitCallback(MyAccount_NoRegister register, Map map) {
+		super(register);
 		this.owner = register;
 		this.map = map;
 	}
 
 	@Override
-	public final void onLoginSuccess() {
-		MyAccount_NoRegister.submitRegister(owner, map);
-	}
-
-	@Override
-	public final void onParamError() {
-		Toast.makeText(owner, "参数出错", 0).show();
-	}
-
-	@Override
-	public final void onNoData() {
-		Toast.makeText(owner, "数据为空", 0).show();
-	}
-
-	@Override
-	public final void onNetworkError() {
-		Toast.makeText(owner, "网络出错", 0).show();
-	}
-
-	@Override
-	public final void onParseError() {
-		Toast.makeText(owner, "json解析错误", 0).show();
-	}
-
-	@Override
-	public final void onAlreadyExists() {
+	protected final void onAccountReady() {
 		MyAccount_NoRegister.submitRegister(owner, map);
 	}
 }

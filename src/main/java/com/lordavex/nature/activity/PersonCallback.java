@@ -1,48 +1,21 @@
 package com.lordavex.nature.activity;
 
-import android.widget.Toast;
-
-import com.lordavex.zhl.common.AccountCallback;
+import com.lordavex.zhl.common.PageAccountCallback;
 
 /**
- * Once the account is loaded, or already present, loads the first page. The error callbacks only
- * show a toast.
+ * Once the account is loaded, or already present, loads the first page.
  */
-final class PersonCallback implements AccountCallback {
+final class PersonCallback extends PageAccountCallback {
 
 	final MidPerson owner;
 
 	PersonCallback(MidPerson person) {
+		super(person);
 		this.owner = person;
 	}
 
 	@Override
-	public final void onLoginSuccess() {
-		MidPerson.loadPage(owner);
-	}
-
-	@Override
-	public final void onParamError() {
-		Toast.makeText(owner, "参数出错", 0).show();
-	}
-
-	@Override
-	public final void onNoData() {
-		Toast.makeText(owner, "数据为空", 0).show();
-	}
-
-	@Override
-	public final void onNetworkError() {
-		Toast.makeText(owner, "网络出错", 0).show();
-	}
-
-	@Override
-	public final void onParseError() {
-		Toast.makeText(owner, "json解析错误", 0).show();
-	}
-
-	@Override
-	public final void onAlreadyExists() {
+	protected final void onAccountReady() {
 		MidPerson.loadPage(owner);
 	}
 }

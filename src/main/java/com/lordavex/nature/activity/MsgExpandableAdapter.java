@@ -14,22 +14,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.lordavex.zhl.common.MyExtandList;
+
 /**
  * Adapter for the message list. groupData holds one map per group, and childData holds, at the
  * same index, an ArrayList of that group's child maps.
  */
-final class MsgExpandableAdapter extends BaseExpandableListAdapter {
+class MsgExpandableAdapter extends BaseExpandableListAdapter {
 	boolean hasUnread = false;
 	private Context context; //定义一个Activity，从外部传入
 	
 	private List groupData;  //组列表数据
 	private List childData;  //子列表数据
 	
-	final MyMessage_Pay messagePay;
+	/** The owner's childStates and list view (MyMessage or MyMessage_Pay). */
+	final List childStates;
+	final MyExtandList listView;
 	
-    public MsgExpandableAdapter(MyMessage_Pay pay, Context con, List group, List child) {
+    public MsgExpandableAdapter(List states, MyExtandList list, Context con, List group, List child) {
         super();
-        messagePay = pay;
+        childStates = states;
+        listView = list;
         //实现从外部读入数据
         context = con;
         groupData = group;
@@ -176,7 +181,7 @@ final class MsgExpandableAdapter extends BaseExpandableListAdapter {
         // Flags this group's childStates entry with "1" when the child just bound is unread.
         // Nothing here sets it back.
         if (hasUnread && childData.get(groupPosition)!=null) {
-        	messagePay.childStates.set(groupPosition, "1");
+        	childStates.set(groupPosition, "1");
         }
         
         return convertView;
@@ -250,7 +255,7 @@ final class MsgExpandableAdapter extends BaseExpandableListAdapter {
             msgHolder.countView.setText(itemData.get("COUNT"));
             
             // The open state is read from the owner's list view, not from the isExpanded argument.
-            if (messagePay.listView.getItemState(groupPosition)) {
+            if (listView.getItemState(groupPosition)) {
             	msgHolder.container.setBackgroundResource(R.drawable.bba_bonc_list_fo);
             	msgHolder.arrowIcon.setBackgroundResource(R.drawable.bba_bonc_change_cut);
             } else {

@@ -29,7 +29,7 @@ final class MyMessagePayHandler extends Handler {
 			return;
 		case 3:
 			owner.dismissProgress();
-			owner.adapter = new MsgExpandableAdapter(owner, owner, owner.groupData, owner.childData);
+			owner.adapter = new MsgExpandableAdapter(owner.childStates, owner.listView, owner, owner.groupData, owner.childData);
 			owner.listView.setAdapter(owner.adapter);
 			owner.listView.setItemCount(owner.groupData.size());
 			owner.listView.initListeners();

@@ -14,6 +14,8 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -155,6 +157,11 @@ final class AppDriver {
 		listener.onScroll(list, 0, list.getCount(), list.getCount());
 		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		settle();
+	}
+
+	/** The date the given number of days from today, as the server writes it. */
+	static String day(int offset) {
+		return LocalDate.now().plusDays(offset).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
 	}
 
 	/** Every text that a screen shows, in order. */

@@ -2,9 +2,7 @@ package com.lordavex.nature.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,15 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J24 customers a type-2 user handled and J25 a group customer's contacts, both from More's entry 5. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
-
-	/** Scrolls the list to its end and lets it stop there. */
-	static void scrollToEnd(ListView list) {
-		AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
-		int total = list.getAdapter().getCount();
-		listener.onScroll(list, total - 3, 3, total);
-		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		AppDriver.settle();
-	}
 
 	static List<String> row(ListView list, int i) {
 		return AppDriver.texts(list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list));
@@ -43,10 +32,10 @@ public class CustomersTest {
 		assertEquals(10, mid.items.size());
 		assertTrue(row(list, 0).containsAll(Arrays.asList("客户十二", "13300000018")));
 
-		scrollToEnd(list);
+		AppDriver.scrollToEnd(list);
 		assertEquals(12, mid.items.size());
 		assertTrue(row(list, 11).contains("客户一"));
-		scrollToEnd(list);
+		AppDriver.scrollToEnd(list);
 		assertEquals("已经显示全部数据", mid.footerText.getText().toString());
 	}
 
@@ -59,7 +48,7 @@ public class CustomersTest {
 		assertEquals(10, group.customers.size());
 		assertTrue(row(list, 0).containsAll(Arrays.asList("联系人姓名：", "代理十一", "13100000021", "0人", "未办理")));
 
-		scrollToEnd(list);
+		AppDriver.scrollToEnd(list);
 		assertEquals(12, group.customers.size());
 		assertTrue(row(list, 11).contains("王五"));
 	}

@@ -39,8 +39,8 @@ public class MessagePayTest {
 		MyMessage_Pay p = pay();
 		MyExtandList list = p.listView;
 		assertEquals(4, p.groupData.size());
-		assertEquals(Arrays.asList(MessageTest.day(0), "未读消息2条", "2"), MessageTest.row(list, 0));
-		assertEquals(Arrays.asList(MessageTest.day(-31), "1"), MessageTest.row(list, 1));
+		assertEquals(Arrays.asList(AppDriver.day(0), "未读消息2条", "2"), MessageTest.row(list, 0));
+		assertEquals(Arrays.asList(AppDriver.day(-31), "1"), MessageTest.row(list, 1));
 
 		MessageTest.click(list, 0);
 		assertEquals("NO00000021  返佣完成(未读)", title(list, 1).getText().toString());

@@ -9,8 +9,6 @@ import android.widget.GridView;
 
 import com.lordavex.zhl.common.MyExtandList;
 
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,23 +39,19 @@ public class MessageTest {
 		AppDriver.settle();
 	}
 
-	static String day(int offset) {
-		return LocalDate.now().plusDays(offset).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
-	}
-
 	@Test
 	public void daysPageAndAMessageOpensItsOrderWhichMarksItRead() {
 		MyMessage m = messages("13100000001");
 		MyExtandList list = m.listView;
 		assertEquals(10, m.groupData.size());
-		assertEquals(Arrays.asList(day(-13), "未读消息1条", "1"), row(list, 0));
-		assertEquals(Arrays.asList(day(-15), "1"), row(list, 2));
+		assertEquals(Arrays.asList(AppDriver.day(-13), "未读消息1条", "1"), row(list, 0));
+		assertEquals(Arrays.asList(AppDriver.day(-15), "1"), row(list, 2));
 
 		click(list, 0);
 		assertEquals(Arrays.asList("NO00000013  受理业务成功(未读)", "杨三", "13300000003", "业务已受理成功"), row(list, 1));
 		AppDriver.scrollToEnd(list);
 		assertEquals(11, m.groupData.size());
-		assertEquals(Arrays.asList(day(-69), "1"), row(list, 11));
+		assertEquals(Arrays.asList(AppDriver.day(-69), "1"), row(list, 11));
 		assertEquals(Arrays.asList("已经显示全部数据"), row(list, 12));
 		assertTrue(list.isGroupExpanded(0) && list.getItemState(0));
 

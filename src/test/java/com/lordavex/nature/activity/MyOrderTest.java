@@ -25,19 +25,19 @@ public class MyOrderTest {
 		order.findViewById(R.id.ao).performClick();
 		AppDriver.settle();
 		assertEquals(10, order.listView.getExpandableListAdapter().getGroupCount());
-		assertEquals(Arrays.asList(OrderListTest.day(-1), "1", "刘一", "13300000001", "手机报", OrderListTest.day(-2)),
+		assertEquals(Arrays.asList(AppDriver.day(-1), "1", "刘一", "13300000001", "手机报", AppDriver.day(-2)),
 				OrderListTest.openFirstDay(order.listView).subList(0, 6));
 
 		order.listView.setSelection(order.listView.getCount() - 1);
 		AppDriver.scrollToEnd(order.listView);
 		AppDriver.wait(100);
 		List<String> texts = AppDriver.texts(order.listView);
-		assertEquals(Arrays.asList(OrderListTest.day(-11), "2", "已经显示全部数据"), texts.subList(texts.size() - 3, texts.size()));
+		assertEquals(Arrays.asList(AppDriver.day(-11), "2", "已经显示全部数据"), texts.subList(texts.size() - 3, texts.size()));
 		assertTrue(order.listView.isGroupExpanded(0));
 
 		order.listView.performItemClick(null, 1, 0);
 		RecommendO_Detail detail = AppDriver.next(order);
-		assertEquals(Arrays.asList("手机报", OrderListTest.day(-1) + " 10:00:00", "已提交", "刘一", "13300000001", "朋友"),
+		assertEquals(Arrays.asList("手机报", AppDriver.day(-1) + " 10:00:00", "已提交", "刘一", "13300000001", "朋友"),
 				AppDriver.texts(detail.findViewById(R.id.detail_content)));
 	}
 }

@@ -36,7 +36,7 @@ public class OrderDetailTest {
 		nodo.listView.performItemClick(null, 1, 0);
 		ThreeGOrderDetail detail = AppDriver.next(nodo);
 		List<String> texts = texts(detail);
-		assertTrue(texts.containsAll(List.of("刘一", "13300000001", "朋友", "NO00000001", OrderListTest.day(-1),
+		assertTrue(texts.containsAll(List.of("刘一", "13300000001", "朋友", "NO00000001", AppDriver.day(-1),
 				NatureServer.rows("order").get(0).get("OI_BUSINESS_TYPE_NAME"))));
 		assertNull(detail.findViewById(R.id.detail_call));
 	}
@@ -44,7 +44,7 @@ public class OrderDetailTest {
 	@Test
 	public void eachStateHasItsLayoutAndFields() {
 		AppDriver.home("13100000001");
-		String[][] cases = { {"13", "YW00000013"}, {"17", OrderListTest.day(-16)}, {"18", "地址无法送达"},
+		String[][] cases = { {"13", "YW00000013"}, {"17", AppDriver.day(-16)}, {"18", "地址无法送达"},
 				{"22", "客户欠费"}, {"21", "中国工商银行"} };
 		for (String[] c : cases) {
 			Intent intent = new Intent().setClassName("com.lordavex.nature.activity", ThreeGOrderDetail.class.getName());

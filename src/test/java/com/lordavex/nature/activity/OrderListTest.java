@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,10 +28,6 @@ public class OrderListTest {
 		return AppDriver.next(home);
 	}
 
-	static String day(int offset) {
-		return LocalDate.now().plusDays(offset).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
-	}
-
 	/** Opens the first day and returns the list's texts. */
 	static List<String> openFirstDay(ExpandableListView list) {
 		list.performItemClick(null, 0, 0);
@@ -45,7 +39,7 @@ public class OrderListTest {
 	public void daysOpenToOrdersPageOnAndTabsSwitchLists() {
 		ThreeGOrder_NODO nodo = orders("13100000001");
 		assertEquals(10, nodo.listView.getExpandableListAdapter().getGroupCount());
-		assertEquals(Arrays.asList(day(-1), "2", "NO00000001  未办理", "刘一", "13300000001", "NO00000002  未办理", "陈二",
+		assertEquals(Arrays.asList(AppDriver.day(-1), "2", "NO00000001  未办理", "刘一", "13300000001", "NO00000002  未办理", "陈二",
 				"13300000002"), openFirstDay(nodo.listView).subList(0, 8));
 
 		nodo.listView.setSelection(nodo.listView.getCount() - 1);
@@ -54,17 +48,17 @@ public class OrderListTest {
 		assertEquals(11, nodo.listView.getExpandableListAdapter().getGroupCount());
 		assertTrue(nodo.listView.isGroupExpanded(0) && nodo.listView.getItemState(0));
 		List<String> texts = AppDriver.texts(nodo.listView);
-		assertEquals(Arrays.asList(day(-11), "1", "已经显示全部数据"), texts.subList(texts.size() - 3, texts.size()));
+		assertEquals(Arrays.asList(AppDriver.day(-11), "1", "已经显示全部数据"), texts.subList(texts.size() - 3, texts.size()));
 
 		nodo.findViewById(R.id.tgo_ns).performClick();
 		assertTrue(nodo.isFinishing());
 		ThreeGOrder_NOSEND nosend = AppDriver.next(nodo);
-		assertEquals(Arrays.asList(day(-16), "1", "NO00000015  未发送", "赵五", "13300000005", "已经显示全部数据"),
+		assertEquals(Arrays.asList(AppDriver.day(-16), "1", "NO00000015  未发送", "赵五", "13300000005", "已经显示全部数据"),
 				openFirstDay(nosend.listView));
 
 		nosend.findViewById(R.id.tgo_ys).performClick();
 		ThreeGOrder_YESSEND yessend = AppDriver.next(nosend);
-		assertEquals(Arrays.asList(day(-18), "1", "NO00000017  已发送", "陈二", "13300000002", "已经显示全部数据"),
+		assertEquals(Arrays.asList(AppDriver.day(-18), "1", "NO00000017  已发送", "陈二", "13300000002", "已经显示全部数据"),
 				openFirstDay(yessend.listView));
 		yessend.listView.performItemClick(null, 1, 0);
 		Intent detail = shadowOf(yessend).getNextStartedActivity();

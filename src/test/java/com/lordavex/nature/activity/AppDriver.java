@@ -58,11 +58,17 @@ final class AppDriver {
 				.setTasks(Collections.singletonList(task));
 	}
 
-	/** Lets the app's worker threads finish and runs what they post to the main thread. */
+	/**
+	 * Lets the app's worker threads finish and runs what they post to the main thread. The main
+	 * thread runs only while no worker is in the app's code, since workers change list data that
+	 * they announce to the lists afterwards.
+	 */
 	static void settle() {
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
 		for (int quiet = 0, i = 0; quiet < 3 && i < 400; i++) {
-			main.idle();
+			if (workers() == 0) {
+				main.idle();
+			}
 			if (workers() == 0 && main.isIdle()) {
 				quiet++;
 			} else {

@@ -299,9 +299,15 @@ public final class PersonApi {
     }
 
     public static int getNewMessageCount() {
+        return getNewMessageCount(AppState.getInstance().getUserInfo().getPhoneNo());
+    }
+
+    /**
+     * 查询该手机号的未读消息数
+     */
+    public static int getNewMessageCount(String phoneNo) {
         int newMessageCount = 0;
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        String phoneNo = AppState.getInstance().getUserInfo().getPhoneNo();
         BasicNameValuePair bvp = new BasicNameValuePair("MSG_NATURE_FID", phoneNo);
         params.add(bvp);
         try {

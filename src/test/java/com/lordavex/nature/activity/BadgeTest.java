@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 /** The unread badge (NatureService, MyReceiver, bottom bar) and the notifier that runs after exit (NotifyNewService). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +82,7 @@ public class BadgeTest {
 	}
 
 	@Test
-	public void notifierStartsOnExitWithItsTimerAndLoginStopsIt() {
+	public void notifierStartsOnExitTellsOfUnreadMessagesAndLoginStopsIt() {
 		MyRecommend home = AppDriver.home("13100000001");
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -89,6 +91,11 @@ public class BadgeTest {
 		assertEquals("startBBANotificationService", start.getAction());
 		ServiceController<NotifyNewService> notifier = Robolectric.buildService(NotifyNewService.class, start).create().startCommand(0, 1);
 		assertNotNull(NotifyNewService.getTimer());
+		ShadowNotificationManager notices = shadowOf(notifier.get().getSystemService(NotificationManager.class));
+		for (int i = 0; i < 300 && notices.size() == 0; i++) {
+			AppDriver.settle();
+		}
+		assertEquals("您有7条未读消息", shadowOf(notices.getAllNotifications().get(0)).getContentText());
 
 		AppDriver.login(AppDriver.<LoginActivity>next(AppDriver.launch()), "13100000001");
 		assertEquals("startBBANotificationService", shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getAction());

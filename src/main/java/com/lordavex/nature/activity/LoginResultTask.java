@@ -1,5 +1,6 @@
 package com.lordavex.nature.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -46,6 +47,9 @@ final class LoginResultTask implements Runnable {
 			intent.putExtras(bundle);
 			AppState.getInstance().setUserPhone(owner.owner.phoneInput
 					.getText().toString().trim());
+			// 新消息提醒服务在新进程中也要查询这个号码
+			owner.owner.getSharedPreferences("sp_time_record", Context.MODE_PRIVATE).edit()
+					.putString("user_phone", AppState.getInstance().getUserPhone()).commit();
 			AppState.getInstance().setUserNo(result.get("user_name")
 					.toString());
 

@@ -89,6 +89,7 @@ public class BadgeTest {
 		AppDriver.settle();
 		Intent start = started();
 		assertEquals("startBBANotificationService", start.getAction());
+		AppState.instance = null; // exit ends the process; the service runs again in a new one
 		ServiceController<NotifyNewService> notifier = Robolectric.buildService(NotifyNewService.class, start).create().startCommand(0, 1);
 		assertNotNull(NotifyNewService.getTimer());
 		ShadowNotificationManager notices = shadowOf(notifier.get().getSystemService(NotificationManager.class));

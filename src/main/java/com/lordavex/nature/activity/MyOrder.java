@@ -152,6 +152,12 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 	{
 		super.onResume();
 		ManageAct.getInstance().finishOthers(this);
+		// onPause emptied the records, so coming back to 开通记录 loads them again
+		if(currentTab == 1)
+		{
+			selectTab(0);
+			onClick(findViewById(R.id.ao));
+		}
 	}
 	
     @Override
@@ -351,6 +357,7 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 					listView.setPageListener(new OrderIndexCallback(this));
 					// Reset before the reload so paging starts over for the new list.
 					endReached = false;
+					pageNo = 1;
 					Message loadingMessage = new Message();
 					loadingMessage.what = 0;
 					handler18.sendMessage(loadingMessage);

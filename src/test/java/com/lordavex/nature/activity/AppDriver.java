@@ -122,8 +122,9 @@ final class AppDriver {
 		return intent == null ? null : AppDriver.<T>open(intent);
 	}
 
-	/** Brings a screen back to the front, as when the screen it opened closes, and settles. */
+	/** Brings a screen back to the front, as when the screen it opened (and so paused it) closes, and settles. */
 	static void returnTo(Activity screen) {
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
 		settle();
 	}

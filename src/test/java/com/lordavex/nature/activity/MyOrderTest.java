@@ -39,5 +39,12 @@ public class MyOrderTest {
 		RecommendO_Detail detail = AppDriver.next(order);
 		assertEquals(Arrays.asList("手机报", AppDriver.day(-1) + " 10:00:00", "已提交", "刘一", "13300000001", "朋友"),
 				AppDriver.texts(detail.findViewById(R.id.detail_content)));
+
+		AppDriver.returnTo(order);
+		assertEquals(Arrays.asList(AppDriver.day(-1), "1", "刘一"), OrderListTest.openFirstDay(order.listView).subList(0, 3));
+		order.findViewById(R.id.bo).performClick();
+		order.findViewById(R.id.ao).performClick();
+		AppDriver.settle();
+		assertEquals(10, order.listView.getExpandableListAdapter().getGroupCount());
 	}
 }

@@ -58,6 +58,8 @@ public class Contactor_Activity extends BaseActivity {
 			openActivityClearTop(MvasRecommend.class, b);
 		}else if(jumpFlag.equals("2")){
 			openActivityClearTop(ShareFriend.class, b);
+		}else if(jumpFlag.equals("3")){
+			openActivityClearTop(GoodsThreeG.class, b);
 		}
 		finish();
 	}

@@ -102,6 +102,7 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 		friendList = selectList;
 		Bundle bundle = new Bundle();
 		bundle.putInt("modifyPos", pos);
+		bundle.putString("jumpFlag", "3");
 		bundle.putSerializable("isHideList", hideFlags);
 		bundle.putSerializable("friend_list", friendList);
 		openActivity(Contactor_Activity.class, bundle);

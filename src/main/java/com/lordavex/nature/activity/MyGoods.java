@@ -73,7 +73,7 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 	int pageSize = 10;
 
 	private String busParentId = "";
-	private String busName = "";
+	private static String busName = "";
 	
 	// 结果处理handler
 	Handler callbackHandler = new MyGoodsHandler(this);
@@ -185,6 +185,8 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 					ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.FILL_PARENT));
 			contentLayout.addView(reView);
+			// 发送按钮用本页自己的那个
+			reView.findViewById(R.id.send_button).setVisibility(View.GONE);
 			// 设置标题
 			refreshTypeHeader();
 
@@ -278,9 +280,9 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 		loadingDialog = new LoadingDialog(this,getResources().getString(R.string.bba_bonc_now_loading));
 		// 获取参数
 		extras = getIntent().getExtras();
+		contactAdapter = new FriendsEditor(this,"0");
 		if (extras != null) {
 			isContactor = extras.getBoolean("isContactor");
-			contactAdapter = new FriendsEditor(this,"0");
 			if (isContactor) {
 				// 好友列表
 				ArrayList temp = (ArrayList) extras

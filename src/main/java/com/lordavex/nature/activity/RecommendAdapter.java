@@ -58,11 +58,15 @@ public final class RecommendAdapter extends BaseAdapter
         	view1 = view;
         }
         
-        // Entries with BST_ADD_LOGO "1" hide the amount. Each entry needs BST_ADD_LOGO, BST_NAME
-        // and BST_RET_MONEY_1.
+        // Entries with BST_ADD_LOGO "1" hide the amount, the others show it again on a reused row.
+        // Each entry needs BST_ADD_LOGO, BST_NAME and BST_RET_MONEY_1.
         if(((Map)activity.data.get(i)).get("BST_ADD_LOGO").toString().equals("1"))
         {
         	recommendviewholder.moneyView.setVisibility(View.GONE);
+        }
+        else
+        {
+        	recommendviewholder.moneyView.setVisibility(View.VISIBLE);
         }
         recommendviewholder.label.setText(((Map)activity.data.get(i)).get("BST_NAME").toString());
         recommendviewholder.moneyView.setText(((Map)activity.data.get(i)).get("BST_RET_MONEY_1").toString());

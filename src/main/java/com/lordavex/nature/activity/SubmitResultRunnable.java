@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.lordavex.zhl.common.ResultData;
 
 import java.util.Map;
 
@@ -35,11 +34,11 @@ final class SubmitResultRunnable implements Runnable {
 			Toast.makeText(owner.activity, "您有部分短信未发送成功",
 					Toast.LENGTH_SHORT).show();
 			String[] failedTelArr = (String[]) result.get("failedTels");
-			for (int i = 0; i < owner.activity.friendList.size(); i++) {
+			for (int i = owner.activity.friendsList.getChildCount() - 1; i >= 0; i--) {
 
 				// 推荐列表当前推荐个人的电话号码
-				String listTel = ((String[]) ((ResultData) owner.activity.friendList.get(i))
-						.getDetails().get(0))[0];
+				String listTel = ((EditText) owner.activity.friendsList.getChildAt(i)
+						.findViewById(R.id.telephone_et)).getText().toString().trim();
 
 				boolean isVisible = true;
 				for (int j = 0; j < failedTelArr.length; j++) {

@@ -34,7 +34,7 @@ public class ContactsTest {
 		AppDriver.settle();
 	}
 
-	private static void pick(Contactor_Activity contacts, int position) {
+	static void pick(Contactor_Activity contacts, int position) {
 		contacts.adapter.getView(position, null, contacts.contactListView).findViewById(R.id.cb).performClick();
 	}
 

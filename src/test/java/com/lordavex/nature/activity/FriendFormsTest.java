@@ -1,10 +1,11 @@
 package com.lordavex.nature.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,12 +38,31 @@ public class FriendFormsTest {
 		ContactsTest.send(form.getWindow().getDecorView());
 		assertEquals("您第1个客户的身份证号不是15或18位", ShadowToast.getTextOfLatestToast());
 		card.setText("110101199001010031");
+		form.findViewById(R.id.add_button).performClick();
+		ContactsTest.fill(rows, 1, "李娜", "01062000012");
 		ContactsTest.send(form.getWindow().getDecorView());
-		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(MyGoods.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("您有部分短信未发送成功", ShadowToast.getTextOfLatestToast());
 		NatureServer.Row sent = NatureServer.rows("recommend").get(0);
 		assertEquals(Arrays.asList("Tom", "110101199001010031", "1"),
 				Arrays.asList(sent.get("RECOM_NAME"), sent.get("RECOM_IDNO"), sent.get("RECOM_BSS_TYPE_FID")));
+		assertEquals(1, rows.getChildCount());
+		EditText phone = (EditText) rows.getChildAt(0).findViewById(R.id.telephone_et);
+		assertEquals("01062000012", phone.getText().toString());
+		assertEquals(Color.RED, phone.getCurrentTextColor());
+
+		ContactsTest.fill(rows, 0, "Jack", "13500000032");
+		form.findViewById(R.id.add_contactor_button).performClick();
+		Contactor_Activity contacts = AppDriver.next(form);
+		ContactsTest.pick(contacts, 1);
+		contacts.findViewById(R.id.home_titlerightb).performClick();
+		GoodsThreeG back = AppDriver.next(contacts);
+		rows = (LinearLayout) back.findViewById(R.id.friends_list);
+		assertEquals(Arrays.asList("Jack", "陈静"), Arrays.asList(((TextView) rows.getChildAt(0).findViewById(R.id.name_et)).getText().toString(),
+				((TextView) rows.getChildAt(1).findViewById(R.id.name_et)).getText().toString()));
+		ContactsTest.send(back.getWindow().getDecorView());
+		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+		MyGoods goods = AppDriver.next(back);
+		assertEquals(1, ((LinearLayout) goods.findViewById(R.id.friends_list)).getChildCount());
 	}
 
 	@Test

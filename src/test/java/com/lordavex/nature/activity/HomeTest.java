@@ -41,8 +41,9 @@ public class HomeTest {
 
 		ListView list = (ListView) home.findViewById(R.id.recommend_type_list);
 		assertEquals(11, list.getCount());
-		assertEquals("[3G套餐, 最高返佣80元]", AppDriver.texts(list.getAdapter().getView(0, null, list)).toString());
-		assertEquals("[增值业务]", AppDriver.texts(list.getAdapter().getView(1, null, list)).toString());
+		View second = list.getAdapter().getView(1, null, list);
+		assertEquals("[增值业务]", AppDriver.texts(second).toString());
+		assertEquals("[3G套餐, 最高返佣80元]", AppDriver.texts(list.getAdapter().getView(0, second, list)).toString());
 		AppDriver.scrollToEnd(list);
 		assertEquals(13, list.getCount());
 		AppDriver.scrollToEnd(list);

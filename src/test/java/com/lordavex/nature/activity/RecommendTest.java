@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.List;
 
 import naturestub.NatureServer;
@@ -120,6 +121,10 @@ public class RecommendTest {
 		Intent intent = shadowOf(goods).getNextStartedActivity();
 		assertEquals(Contactor_Activity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(9, ((List) intent.getSerializableExtra("friend_list")).size());
+		Contactor_Activity contacts = AppDriver.open(intent);
+		contacts.findViewById(R.id.home_titlerightb).performClick();
+		MyGoods back = AppDriver.next(contacts);
+		assertEquals("3G套餐", ((TextView) back.findViewById(R.id.first_title)).getText().toString());
 	}
 
 	@Test
@@ -141,6 +146,7 @@ public class RecommendTest {
 
 		goods.findViewById(R.id.br).performClick();
 		assertEquals("赵六", ((EditText) row(goods, 0).findViewById(R.id.name_et)).getText().toString());
+		assertEquals(1, Collections.frequency(AppDriver.texts(goods.findViewById(R.id.parent)), "发送推荐短信"));
 		row(goods, 1).findViewById(R.id.delete_button).performClick();
 		assertEquals("您确定要删除 \"钱七\"吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}

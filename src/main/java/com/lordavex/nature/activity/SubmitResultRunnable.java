@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-
 import java.util.Map;
 
 final class SubmitResultRunnable implements Runnable {

@@ -98,7 +98,10 @@ public class Business_Management_Activity extends BaseActivity
 				}
 				break;
 			case R.id.done_button :
-				if (checkNumber.equals(checkNumberInput.getText().toString()
+				if (relationSpinner.getSelectedItem() == null) {
+					Toast.makeText(this, "请选择与我的关系", Toast.LENGTH_SHORT)
+							.show();
+				} else if (checkNumber.equals(checkNumberInput.getText().toString()
 						.trim())) {
 					HashMap params2 = new HashMap();
 					params2.put("ORAV_NATURE_FID", AppState.getInstance()

@@ -44,7 +44,7 @@ final class ContactorCheckListener implements View.OnClickListener {
 		//如果是添加操作
 		if (activity.modifyPos == -1) {
 			//被添加联系人的个数达到十个的话，提示添加的联系人最多为十个
-			if (activity.friendList.size() >= 10) {
+			if (activity.friendList.size() >= 10 && ((CheckBox) paramView).isChecked()) {
 				((CheckBox) paramView).setChecked(false);
 				Toast.makeText(activity, "您一次添加的客户最多为10个", 0).show();
 				return;
@@ -55,6 +55,7 @@ final class ContactorCheckListener implements View.OnClickListener {
 				
 				//如果已经添加过该号码，弹出提示
 				if (Contactor_Activity.isPhoneAdded(activity,tempPhone)) {
+					((CheckBox) paramView).setChecked(false);
 					Toast.makeText(activity, "您已经添加过该号码", 0).show();
 					return;
 				}

@@ -104,6 +104,7 @@ final class GroupCustomerAdapter extends BaseAdapter {
 		} else if (owner.customers.size() > 1) {
 			if (position == 0) {
 				vh.linear.setBackgroundResource(R.drawable.bba_bonc_list_cfirst);
+				vh.listDiv.setVisibility(View.VISIBLE);
 			} else if (position == owner.customers.size() - 1) {
 				vh.linear.setBackgroundResource(R.drawable.bba_bonc_list_cfoot);
 				vh.listDiv.setVisibility(View.GONE);

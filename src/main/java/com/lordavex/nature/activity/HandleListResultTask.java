@@ -17,13 +17,16 @@ final class HandleListResultTask implements Runnable
 
 	public final void run()
     {
-        // The footer is hidden first, and only the "8" path below shows it again.
+        // The footer is hidden first, and the "8" path and an empty first page show it again.
         parent.activity.loadingDialog.dismiss();
         parent.activity.footerView.setVisibility(8);
         // "9" reports a parse error, "8" shows the no-data footer, and any other non-"10" value
-        // reports a network error. None of these paths touches data.
+        // reports a network error. None of these paths touches data, and a later page is asked
+        // for again on the next scroll.
         if(!"10".equals(result.get("info").toString()))
         {
+            if(parent.activity.pageNo > 1)
+                parent.activity.pageNo--;
             if("9".equals(result.get("info").toString()))
             	Toast.makeText(parent.activity, "解析错误", 0).show();
              else
@@ -48,6 +51,7 @@ final class HandleListResultTask implements Runnable
             {
                 if(parent.activity.pageNo == 1 && list.size() == 0)
                 {
+                	parent.activity.footerView.setVisibility(0);
                 	parent.activity.footerProgress.setVisibility(8);
                 	parent.activity.footerText.setText("暂无一级推荐业务数据");
                 }

@@ -23,6 +23,9 @@ final class ListResultRunnable implements Runnable {
     public final void run() {
 		owner.activity.loadingDialog.dismiss();
 		owner.activity.footerView.setVisibility(View.GONE);
+		if (!"10".equals(result.get("info").toString()) && owner.activity.pageNo > 1) {
+			owner.activity.pageNo--; // a later page is asked for again on the next scroll
+		}
 		if ("10".equals(result.get("info").toString())) {
 			List types = (List) result.get("list");
 			if (types != null) {
@@ -31,6 +34,7 @@ final class ListResultRunnable implements Runnable {
 				// no-data text instead of the all-shown text.
 				if (types.size() < owner.activity.pageSize) {
 					if (owner.activity.pageNo == 1 && types.size() == 0) {
+						owner.activity.footerView.setVisibility(View.VISIBLE);
 						owner.activity.footerProgress.setVisibility(View.GONE);
 						owner.activity.footerText.setText("暂无二级推荐业务数据");
 					} else {

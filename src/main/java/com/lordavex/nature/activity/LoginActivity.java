@@ -88,7 +88,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 			break;
 		case R.id.done_button://确定登录
 			String vs= checkNumberInput.getText().toString().trim();
-			if(verifyCode.equals(vs)){
+			if(!"-1".equals(vs) && verifyCode.equals(vs)){
 				HashMap logonMap = new HashMap();
 				logonMap.put("phoneNo", phoneInput.getText().toString().trim());
 				System.out.println("登陆 ： "+phoneInput.getText().toString().trim());

@@ -2,7 +2,10 @@ package com.lordavex.nature.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
+
+import java.util.List;
 
 final class MvasHandler extends Handler {
 	final Mvas activity;
@@ -12,9 +15,19 @@ final class MvasHandler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
+		if (msg.what != 0 && this.activity.pageNo > 1) {
+			this.activity.pageNo--; // a later page is asked for again on the next scroll
+		}
 		switch (msg.what) {
 		case 0:
 			this.activity.loadingDialog.dismiss();
+			List items = (List) msg.obj;
+			if (this.activity.pageNo == 1 && items.size() == 0) {
+				this.activity.footerView.setVisibility(View.VISIBLE);
+				this.activity.footerProgress.setVisibility(View.GONE);
+				this.activity.footerText.setText("暂无增值推荐数据");
+			}
+			this.activity.items.addAll(items);
 			if (this.activity.pageNo == 1) {
 				this.activity.adapter = new BusinessRecAdapter(
 						this.activity, this.activity,

@@ -1,7 +1,5 @@
 package com.lordavex.nature.activity;
 
-import android.view.View;
-
 import com.lordavex.nature.api.PersonApi;
 
 import java.util.List;
@@ -25,16 +23,12 @@ final class MvasLoadThread extends Thread {
 			List<Map> items = (List) map.get("list");
 			if (items != null) {
 				if (items.size() < this.activity.pageSize) { //认为到头了
-					if (this.activity.pageNo == 1 && items.size() == 0) {
-						this.activity.footerProgress.setVisibility(View.GONE);
-						this.activity.footerText.setText("暂无增值推荐数据");
-					}
 					this.activity.hasMore = true;
 				} else {
 					this.activity.hasMore = false;
 				}
-				this.activity.items.addAll(items);
-				this.activity.searchHandler.sendEmptyMessage(0);
+				// the list and the footer change on the UI thread, in the handler
+				this.activity.searchHandler.obtainMessage(0, items).sendToTarget();
 			} else {
 				this.activity.searchHandler.sendEmptyMessage(2);
 			}

@@ -50,9 +50,9 @@ public class MvasRecommend extends BaseActivity  implements OnClickListener{
 				typeIds = typeIds + ((Map)AppState.getInstance().getItems().get(j)).get("BST_TYPE_ID").toString() + ",";
 			}
 			StringBuilder builder = new StringBuilder(batchs).append("{\"RECOM_NAME\":\"")
-					.append(((String[])((ResultData)friends.get(i)).getItems().get(0))[0])
+					.append(ShareFriend.escapeJson(((String[])((ResultData)friends.get(i)).getItems().get(0))[0]))
 					.append("\",\"RECOM_PHONENE\":\"")
-					.append(((String[])((ResultData)friends.get(i)).getDetails().get(0))[0])
+					.append(ShareFriend.escapeJson(((String[])((ResultData)friends.get(i)).getDetails().get(0))[0]))
 					.append("\",\"RECOM_IDNO\":\"\",\"RECOM_RELATION\":\"\",\"RECOM_NATURE_FID\":\"")
 					.append(AppState.getInstance().getUserInfo().getUserId())
 					.append("\",\"RECOM_BSS_TYPE_FID\":\"").append(AppState.getInstance().getTag())
@@ -111,14 +111,14 @@ public class MvasRecommend extends BaseActivity  implements OnClickListener{
 			busnameTv.setText(((Map)itemList.get(0)).get("PRODUCT_NAME").toString());
 			
 			TextView desc = (TextView) findViewById(R.id.product_desc);
-			if(((Map)itemList.get(0)).get("PRODUCT_DESC").toString()!=null && !"".equals(((Map)itemList.get(0)).get("PRODUCT_DESC").toString())){
+			if(((Map)itemList.get(0)).get("PRODUCT_DESC")!=null && !"".equals(((Map)itemList.get(0)).get("PRODUCT_DESC").toString())){
 				desc.setText(((Map)itemList.get(0)).get("PRODUCT_DESC").toString());		// 该业务的描述
 			}else{
 				((LinearLayout)findViewById(R.id.product_desc_ll)).setVisibility(View.GONE);
 			}
 			
 			TextView feeDesc = (TextView) findViewById(R.id.feed_desc);
-			if(((Map)itemList.get(0)).get("FEES_DESC").toString()!=null && !"".equals(((Map)itemList.get(0)).get("FEES_DESC"))){
+			if(((Map)itemList.get(0)).get("FEES_DESC")!=null && !"".equals(((Map)itemList.get(0)).get("FEES_DESC"))){
 				feeDesc.setText(((Map)itemList.get(0)).get("FEES_DESC").toString());		// 该业务的费用说明
 			}else{
 				((LinearLayout)findViewById(R.id.feed_desc_ll)).setVisibility(View.GONE);

@@ -180,7 +180,7 @@ public class MyAccount_NoRegister extends BaseActivity implements
 				Resources rs = this.getResources();
 				String setPsdStr = setPsdEt.getText().toString().trim();
 				String confirmPsdStr = confirmPsdEt.getText().toString().trim();
-				if (!operatorFlag.equals("1")) {
+				if (!"1".equals(operatorFlag)) {
 					if ("".equals(setPsdStr)) {
 						Toast.makeText(
 								this,
@@ -296,7 +296,7 @@ public class MyAccount_NoRegister extends BaseActivity implements
 			// 判断显示第几步
 			stepFlag = extras.getString("stepFlag");
 			operatorFlag = extras.getString("operatorFlag");
-			if (operatorFlag.equals("1")) {
+			if ("1".equals(operatorFlag)) {
 
 			}
 		}
@@ -354,7 +354,7 @@ public class MyAccount_NoRegister extends BaseActivity implements
 			new Thread(dddTask).start();
 		
 
-			if (operatorFlag.equals("1")) {
+			if ("1".equals(operatorFlag)) {
 				accountNameEt.setText(session.getUserInfo().getImei());
 				accountPidEt.setText(session.getUserInfo().getImsi());
 				bankAccountEt.setText(session.getUserInfo().getHeight());
@@ -382,7 +382,7 @@ public class MyAccount_NoRegister extends BaseActivity implements
 			isReadCheckBox = (CheckBox) view.findViewById(R.id.is_read);
 			useDealView = (TextView) view.findViewById(R.id.use_deal);
 			useDealView.setOnClickListener(this);
-			if (operatorFlag.equals("1")) {
+			if ("1".equals(operatorFlag)) {
 				isReadCheckBox.setVisibility(View.GONE);
 				LinearLayout rg1 = (LinearLayout) view
 						.findViewById(R.id.use_deal_ll);

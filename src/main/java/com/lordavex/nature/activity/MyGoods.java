@@ -134,9 +134,9 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 			}
 			String item = batchJson
 					+ "{\"RECOM_NAME\":\""
-					+ ((String[]) ((ResultData) friends.get(i)).getItems().get(0))[0]
+					+ ShareFriend.escapeJson(((String[]) ((ResultData) friends.get(i)).getItems().get(0))[0])
 					+ "\",\"RECOM_PHONENE\":\""
-					+ ((String[]) ((ResultData) friends.get(i)).getDetails().get(0))[0]
+					+ ShareFriend.escapeJson(((String[]) ((ResultData) friends.get(i)).getDetails().get(0))[0])
 					+ "\",\"RECOM_IDNO\":\"\",\"RECOM_RELATION\":\"\",\"RECOM_NATURE_FID\":\""
 					+ AppState.getInstance().getUserInfo().getUserId()
 					+ "\",\"RECOM_BSS_TYPE_FID\":\""

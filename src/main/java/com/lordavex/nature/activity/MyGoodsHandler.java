@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import java.util.List;
+
 final class MyGoodsHandler extends Handler
 {
 	final MyGoods activity;
@@ -15,11 +17,16 @@ final class MyGoodsHandler extends Handler
 	
 	public final void handleMessage(final Message msg)
 	{
+		if (msg.what != 0 && this.activity.pageNo > 1)
+		{
+			this.activity.pageNo--; // a later page is asked for again on the next scroll
+		}
 		switch (msg.what)
 		{
 			//根据what判断是吧数据加载到listView还是显示错误提示
 			case 0:
 				this.activity.loadingDialog.dismiss();
+				this.activity.recommendItems.addAll((List) msg.obj);
 				if (this.activity.pageNo == 1)
 				{
 					this.activity.recommendListView.addFooterView(this.activity.loadMoreFooter);

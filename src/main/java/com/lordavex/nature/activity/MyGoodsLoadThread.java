@@ -35,8 +35,8 @@ final class MyGoodsLoadThread extends Thread
 				{
 					this.activity.isLoadingMore = false;
 				}
-				this.activity.recommendItems.addAll(items);
-				this.activity.callbackHandler.sendEmptyMessage(0);//传递what值到handler接收
+				// the list changes on the UI thread, in the handler
+				this.activity.callbackHandler.obtainMessage(0, items).sendToTarget();//传递what值到handler接收
 			}
 			else
 			{

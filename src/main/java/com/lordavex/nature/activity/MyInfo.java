@@ -364,7 +364,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 					+ resources.getString(R.string.bba_bonc_not_null));
 			return;
 		}
-		String emailFormat = "^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+		String emailFormat = "^[a-z0-9A-Z](?:[-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 		if (!email.matches(emailFormat)) {
 			checkPromptView.setVisibility(View.VISIBLE);
 			checkPromptView.setText(resources
@@ -439,7 +439,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
-			String emailFormat = "^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+			String emailFormat = "^[a-z0-9A-Z](?:[-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 			if (!email.matches(emailFormat)) {
 				Toast.makeText(this,
 						resources.getString(R.string.bba_bonc_right_email),
@@ -491,6 +491,15 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
+			}
+			if (subStatus == 2 && modifyPsdCheck.isChecked() && psd.length() != 6) { // 修改密码
+				Toast.makeText(
+						this,
+						resources.getString(R.string.bba_bonc_set_psd)
+								+ resources
+										.getString(R.string.bba_bonc_not_six),
+						Toast.LENGTH_SHORT).show();
+				return;
 			}
 			if (!confirmPsd.equals(psd)) {
 				Toast.makeText(

@@ -88,9 +88,10 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
 	 */
 	Bitmap downloadBitmap(String imageUrl) {
 		byte[] imageBytes = null;
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(imageUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("GET");
 			conn.setConnectTimeout(2000);
 			InputStream inStream = conn.getInputStream();
@@ -101,6 +102,10 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		if (imageBytes == null) {
 			return BitmapFactory.decodeResource(this.getResources(),
@@ -130,7 +135,7 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
 	static void showUnreadMessageHint(MyRecommend recommend) {
 		PersonApi.getInstance();
 		if (PersonApi.getNewMessageCount() != 0) {
-			Toast.makeText(recommend, "您有未读消息，请注意查收", 1000).show();
+			Toast.makeText(recommend, "您有未读消息，请注意查收", Toast.LENGTH_SHORT).show();
 		}
 	}
 	/**

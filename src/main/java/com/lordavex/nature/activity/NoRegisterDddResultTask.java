@@ -30,7 +30,7 @@ final class NoRegisterDddResultTask implements Runnable {
 					.setItems(this.task.activity.bankNames);
 			this.task.activity.bankSpinner.refresh();
 			String bankName = AppState.getInstance().getUserInfo().getWidth();
-			if (this.task.activity.operatorFlag.equals("1")
+			if ("1".equals(this.task.activity.operatorFlag)
 					&& !"".equals(bankName)) {
 				this.task.activity.bankSpinner
 						.setSelectedText(bankName);

@@ -22,11 +22,15 @@ final class PersonLoadResultTask implements Runnable {
 	public final void run() {
 		owner.owner.loadingDialog.dismiss();
 		owner.owner.footerView.setVisibility(View.GONE);
+		if (!"10".equals(result.get("info").toString()) && owner.owner.pageNo > 1) {
+			owner.owner.pageNo--; // a later page is asked for again on the next scroll
+		}
 		if ("10".equals(result.get("info").toString())) {
 			List list1 = (List)result.get("list");
 			if (list1 != null) {
 				if (list1.size() < owner.owner.pageSize) {
 					if (owner.owner.pageNo == 1 && list1.size() == 0) {
+						owner.owner.footerView.setVisibility(View.VISIBLE);
 						owner.owner.footerProgress.setVisibility(View.GONE);
 						owner.owner.footerText.setText("暂无数据");
 					}

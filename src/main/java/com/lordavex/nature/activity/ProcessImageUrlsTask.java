@@ -16,7 +16,7 @@ final class ProcessImageUrlsTask implements Runnable
 
 	public final void run()
     {
-        // Only info "10" fills items. Any other value just shows a toast.
+        // Only info "10" fills items. Any other value hides the loading dialog and shows a toast.
         if(result.get("info").equals("10"))
         {
         	parent.activity.loadingDialog.dismiss();
@@ -42,6 +42,7 @@ final class ProcessImageUrlsTask implements Runnable
         } 
         else
         {
+        	parent.activity.loadingDialog.dismiss();
         	Toast.makeText(parent.activity, "数据获取不到", 0).show();
         	return;
         }

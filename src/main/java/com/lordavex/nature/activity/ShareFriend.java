@@ -48,8 +48,7 @@ public class ShareFriend extends BaseActivity implements View.OnClickListener {
 			// 拼接业务类型ID，以逗号分隔
 			String typeIds = "";
 			// The same ID list is rebuilt for every contact. Types 3 and 7 give "3,7,", and the
-			// trailing comma is cut below. With no business types, that cut throws
-			// StringIndexOutOfBoundsException.
+			// trailing comma is cut below. With no business types the list stays empty.
 			for (int j = 0; j < AppState.getInstance().getItems().size(); j++) {
 				typeIds = new StringBuilder(String.valueOf(typeIds))
 						.append(((Map) AppState.getInstance().getItems().get(j)).get("BST_TYPE_ID").toString())
@@ -66,7 +65,7 @@ public class ShareFriend extends BaseActivity implements View.OnClickListener {
 					.append(AppState.getInstance().getTag())
 					.append("\",\"RECOM_NATURE_PHONENO\":\"").append(AppState.getInstance().getUserPhone())
 					.append("\",\"RECOM_ARRID\":\"")
-					.append(typeIds.substring(0, typeIds.length() - 1))
+					.append(typeIds.length() == 0 ? "" : typeIds.substring(0, typeIds.length() - 1))
 					.append("\",\"DEVICE\":\"android\",\"OI_PLATFORM\":\"");
 			AppState.getInstance();
 			requestJson = builder.append("360safe\"},").toString();
@@ -86,7 +85,7 @@ public class ShareFriend extends BaseActivity implements View.OnClickListener {
 	/**
 	 * 转义JSON字符串中的反斜杠和双引号
 	 */
-	private static String escapeJson(String value) {
+	static String escapeJson(String value) {
 		if (value == null) {
 			return null;
 		}

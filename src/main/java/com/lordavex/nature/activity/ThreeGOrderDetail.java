@@ -77,9 +77,9 @@ public class ThreeGOrderDetail extends BaseActivity implements View.OnClickListe
 
 		msgId = "";
 		try {
-			// "" + null gives "null". A missing MSG_ID therefore still leaves msgId non-empty, and
-			// the read-status request is sent.
-			msgId = "" + bun.getString("MSG_ID");
+			// A missing MSG_ID (not opened from a message) leaves msgId empty, so no read-status
+			// request is sent.
+			msgId = bun.getString("MSG_ID", "");
 		} catch (Exception e) {
 
 		}

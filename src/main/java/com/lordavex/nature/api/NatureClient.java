@@ -304,8 +304,7 @@ public final class NatureClient {
 			Map.Entry entry = (Map.Entry) it.next();
 			nameValuePair = new BasicNameValuePair((String) entry.getKey(),
 					URLEncoder.encode(entry.getValue().toString()));
-			System.out.println("key : " + (String) entry.getKey() + ","
-					+ "value : " + entry.getValue());
+			System.out.println("key : " + (String) entry.getKey());
 			postParams.add(nameValuePair);
 		}
 		try {

@@ -779,6 +779,9 @@ public final class PersonApi {
                     result.put("VERSION_DESC", dataJSONObject.opt("VERSION_DESC"));
                     //获取功能列表
                     JSONArray funcListJSONArray = dataJSONObject.optJSONArray("funcList");
+                    if (funcListJSONArray == null) {
+                        funcListJSONArray = new JSONArray();
+                    }
                     String[] funcs = new String[funcListJSONArray.length()];
                     for (int i = 0; i < funcListJSONArray.length(); i++) {
                         funcs[i] = (String) funcListJSONArray.opt(i);

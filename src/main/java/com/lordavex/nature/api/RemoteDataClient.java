@@ -86,7 +86,7 @@ public final class RemoteDataClient
 				{
 					String detailStyle="1",opo_step="1";
 					JSONObject jos = ja.getJSONObject(1);
-					JSONObject info = jos.getJSONObject("orderinfovo");
+					JSONObject info = jos.optJSONObject("orderinfovo");
 					try
 					{
 						if (info != null && !info.equals("null"))

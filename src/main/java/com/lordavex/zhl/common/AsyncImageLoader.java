@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.lordavex.nature.activity.R;
 
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 import java.util.HashMap;
@@ -27,8 +28,13 @@ public class AsyncImageLoader extends Activity{
 		Drawable drawable = null;
 		try{
 			URL url=new URL(urlString);
-			drawable =Drawable
-			.createFromStream(url.openStream(), "src");
+			InputStream in = url.openStream();
+			try {
+				drawable =Drawable
+				.createFromStream(in, "src");
+			} finally {
+				in.close();
+			}
 		}catch(Exception e)
 		{
 			// Any failure (bad URL, I/O, undecodable data) falls back to the launcher icon;

@@ -137,6 +137,12 @@ public final class ContactReader {
                     if("vnd.android.cursor.item/website".equals(mimeType))
                         websites.add(readColumns(dataCursor, websiteProjection));
                 }
+                // A contact with no name row (a number-only entry) is skipped, and the read goes on.
+                if(names.isEmpty())
+                {
+                    dataCursor.close();
+                    continue;
+                }
                 contactInfo.setContactId(contactId);
                 contactInfo.setNames(names);
                 contactInfo.setNameDetails(nameDetails);
@@ -148,9 +154,7 @@ public final class ContactReader {
                 contactInfo.setPhones(phones);
                 contactInfo.setPostalAddresses(postalAddresses);
                 contactInfo.setWebsites(websites);
-                // A contact with no name row makes names.get(0) throw. The catch below then ends
-                // the whole read, keeping only the contacts added before it. Example: a name of
-                // "Anna" gives the initial "A", and an empty name gives "".
+                // Example: a name of "Anna" gives the initial "A", and an empty name gives "".
                 if(((String[])names.get(0))[0] != null && ((String[])names.get(0))[0].length() > 0)
                     contactInfo.setInitial(((String[])names.get(0))[0].substring(0, 1));
                 else

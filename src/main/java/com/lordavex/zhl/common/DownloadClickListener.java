@@ -39,7 +39,7 @@ final class DownloadClickListener implements DialogInterface.OnClickListener {
 		if (url != null && !url.equals("null") && !url.equals("")) {
 			intent.setData(Uri.parse(url));
 		} else {
-			intent.setData(Uri.parse("www.baidu.com"));
+			intent.setData(Uri.parse("http://www.baidu.com"));
 		}
 		
 		owner.context.startActivity(intent);

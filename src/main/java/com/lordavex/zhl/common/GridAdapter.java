@@ -61,12 +61,8 @@ public final class GridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// A non-null convertView is returned unchanged; only a null one is replaced by this
-		// position's prebuilt button.
-		if (convertView == null) {
-			convertView = buttons[position];
-		}
-		return convertView;
+		// Each position always gets its own prebuilt button, whatever view the grid offers for reuse.
+		return buttons[position];
 	}
 	
 	public void selectSecond(){

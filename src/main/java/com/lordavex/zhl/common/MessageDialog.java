@@ -35,6 +35,5 @@ public final class MessageDialog extends Dialog {
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.bba_bonc_dialog);
 	}
 }

@@ -114,6 +114,13 @@ public class ScrollLayout extends ViewGroup {
 	}
 
 	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// 停止自动滚屏, 重新显示时 onAttachedToWindow 再启动
+		handler.removeMessages(2);
+	}
+
+	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		Log.e("ScrollLayout", "onInterceptTouchEvent-slop:" + touchSlop);
 		final int action = ev.getAction();

@@ -58,6 +58,15 @@ final class AppDriver {
 				.setTasks(Collections.singletonList(task));
 	}
 
+	/** Takes the server out of the app's reach (true), as a lost network does, or brings it back (false). */
+	static void offline(boolean off) {
+		if (off) {
+			System.setProperty("http.proxyPort", "1");
+		} else {
+			NatureServer.start();
+		}
+	}
+
 	/**
 	 * Lets the app's worker threads finish and runs what they post to the main thread. The main
 	 * thread runs only while no worker is in the app's code, since workers change list data that

@@ -57,7 +57,7 @@ public class ContactsTest {
 		for (int i = 0; i < contacts.adapter.getCount(); i++) {
 			names.add(AppDriver.texts(contacts.adapter.getView(i, null, contacts.contactListView)).get(0));
 		}
-		assertEquals(Arrays.asList("Anna Smith", "陈静", "黄强", "李娜", "刘洋", "王芳", "吴磊", "杨磊", "张伟", "赵敏", "郑丽", "周杰"), names);
+		assertEquals(Arrays.asList("Anna·Smith", "陈静", "黄强", "李娜", "刘洋", "王芳", "吴磊", "杨磊", "张伟", "赵敏", "郑丽", "周杰"), names);
 		pick(contacts, 3);
 		assertEquals("您已经添加过该号码", ShadowToast.getTextOfLatestToast());
 		for (int i : new int[] {8, 0, 1, 2, 4, 5, 6, 7, 9}) {
@@ -65,6 +65,9 @@ public class ContactsTest {
 		}
 		pick(contacts, 10);
 		assertEquals("您一次添加的客户最多为10个", ShadowToast.getTextOfLatestToast());
+		pick(contacts, 9);
+		assertEquals(9, contacts.friendList.size());
+		pick(contacts, 9);
 		contacts.findViewById(R.id.home_titlerightb).performClick();
 
 		MvasRecommend back = AppDriver.next(contacts);
@@ -79,5 +82,17 @@ public class ContactsTest {
 		EditText phone = (EditText) rows.getChildAt(0).findViewById(R.id.telephone_et);
 		assertEquals("13500000011", phone.getText().toString());
 		assertEquals(Color.RED, phone.getCurrentTextColor());
+	}
+
+	@Test
+	public void anEmptyRowTakesTheContactPickedForIt() {
+		MvasRecommend recommend = MvasTest.recommend("");
+		LinearLayout rows = (LinearLayout) recommend.findViewById(R.id.friends_list);
+		rows.getChildAt(0).findViewById(R.id.select_number).performClick();
+		Contactor_Activity contacts = AppDriver.next(recommend);
+		pick(contacts, 0);
+		contacts.findViewById(R.id.home_titlerightb).performClick();
+		rows = (LinearLayout) AppDriver.<MvasRecommend>next(contacts).findViewById(R.id.friends_list);
+		assertEquals("Anna·Smith", ((TextView) rows.getChildAt(0).findViewById(R.id.name_et)).getText().toString());
 	}
 }

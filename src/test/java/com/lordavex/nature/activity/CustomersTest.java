@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J24 customers a type-2 user handled and J25 a group customer's contacts, both from More's entry 5. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,11 @@ public class CustomersTest {
 		assertEquals(10, mid.items.size());
 		assertTrue(row(list, 0).containsAll(Arrays.asList("客户十二", "13300000018")));
 
+		AppDriver.offline(true);
+		AppDriver.scrollToEnd(list);
+		AppDriver.offline(false);
+		assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+		assertEquals(10, mid.items.size());
 		AppDriver.scrollToEnd(list);
 		assertEquals(12, mid.items.size());
 		assertTrue(row(list, 11).contains("客户一"));

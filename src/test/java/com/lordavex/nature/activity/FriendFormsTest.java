@@ -1,6 +1,7 @@
 package com.lordavex.nature.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -85,5 +86,15 @@ public class FriendFormsTest {
 		assertEquals("13500000021", NatureServer.rows("recommend").get(1).get("RECOM_PHONENE"));
 		assertEquals(2, NatureServer.rows("recommend").size());
 		assertEquals(1, rows.getChildCount());
+	}
+
+	@Test
+	public void shareFriendBeforeAnyBusinessTypeWasChosenGetsTheServersAnswer() {
+		AppDriver.home("13100000001");
+		ShareFriend share = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ShareFriend.class).putExtra("isContactor", false));
+		ContactsTest.fill((LinearLayout) share.findViewById(R.id.friends_list), 0, "刘洋", "13500000014");
+		ContactsTest.send(share.getWindow().getDecorView());
+		assertEquals("您有部分短信未发送成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(NatureServer.rows("recommend").isEmpty());
 	}
 }

@@ -1,15 +1,18 @@
 package com.lordavex.nature.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J4 home (banners, first-level types) and J5 second-level types. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,11 @@ public class HomeTest {
 		}
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().endsWith("\n渠道号: 360safe"));
+
+		Handler scroller = ReflectionHelpers.getField(banner, "handler");
+		assertTrue(scroller.hasMessages(2));
+		((ViewGroup) banner.getParent()).removeView(banner);
+		assertFalse(scroller.hasMessages(2));
 	}
 
 	@Test

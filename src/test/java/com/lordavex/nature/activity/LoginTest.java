@@ -83,6 +83,9 @@ public class LoginTest {
 	@Test
 	public void wrongCodeIsRefused() {
 		LoginActivity login = loginScreen();
+		((TextView) login.findViewById(R.id.check_number)).setText("-1");
+		tap(login, R.id.done_button, "13100000001");
+		assertEquals("验证码不符", ShadowToast.getTextOfLatestToast());
 		tap(login, R.id.send_check_number_button, "13100000001");
 		assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
 		((TextView) login.findViewById(R.id.check_number)).setText(NatureServer.lastCode("13100000001") + "0");

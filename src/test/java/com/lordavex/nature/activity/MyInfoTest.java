@@ -113,9 +113,17 @@ public class MyInfoTest {
 		assertEquals("银行", ((Spinner) info.findViewById(R.id.pay_type_spinner)).getSelectedItem());
 		assertEquals("中国工商银行", ((Spinner) info.findViewById(R.id.account_bank_spinner)).getSelectedItem());
 		assertEquals("6222020000000001", ((TextView) info.findViewById(R.id.bank_account)).getText().toString());
+		((CheckBox) info.findViewById(R.id.is_modify_psd)).setChecked(true);
+		type(info, R.id.set_psd_et, "123");
+		type(info, R.id.confirm_psd_et, "123");
+		assertEquals("密码必须是6位", submit(info));
+		assertEquals(null, shadowOf(info).getNextStartedActivity());
+		type(info, R.id.set_psd_et, "654321");
+		type(info, R.id.confirm_psd_et, "654321");
 		type(info, R.id.email, "zs@example.com");
 		submit(info);
 		assertEquals("zs@example.com", NatureServer.rows("account").get(0).get("NP_EMAIL"));
+		assertEquals("654321", NatureServer.rows("account").get(0).get("NP_INFO_PWD"));
 		assertEquals("zs@example.com", AppState.getInstance().getUserInfo().getVersionId());
 		Intent back = shadowOf(info).getNextStartedActivity();
 		assertEquals(OtherMore.class.getName(), back.getComponent().getClassName());

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OrderProductTest {
 
-	@Test
-	public void theCustomersCodeOrdersTheProductAndAWrongOneIsRefused() {
+	/** The goods screen with the product of row 1 tapped for the customer 13300000099. */
+	static MyGoods productTapped() {
 		MyGoods goods = RecommendTest.goods();
 		goods.findViewById(R.id.ar).performClick();
 		AppDriver.settle();
@@ -30,7 +30,12 @@ public class OrderProductTest {
 		goods.findViewById(R.id.search_recommend_button).performClick();
 		AppDriver.settle();
 		((ListView) goods.findViewById(R.id.business_recomment_listView)).performItemClick(null, 1, 0);
-		Business_Management_Activity order = AppDriver.next(goods);
+		return goods;
+	}
+
+	@Test
+	public void theCustomersCodeOrdersTheProductAndAWrongOneIsRefused() {
+		Business_Management_Activity order = AppDriver.next(productTapped());
 		assertEquals("[彩铃, 个性回铃音, 5元/月, 13300000099, 本人, 获取验证码, 确定]", AppDriver.texts(order.findViewById(R.id.parent)).toString());
 		Spinner relation = (Spinner) order.findViewById(R.id.relation_spinner);
 		assertEquals(8, relation.getCount());
@@ -59,5 +64,21 @@ public class OrderProductTest {
 		assertEquals("2", orders.get(before).get("ORAV_PRODUCT_NO"));
 		assertEquals("6", orders.get(before).get("ORAV_CUSTOMER_FID"));
 		assertTrue(order.isFinishing());
+	}
+
+	@Test
+	public void withoutTheRelationsTheOrderAsksForOneAndSendsNothing() {
+		MyGoods goods = productTapped();
+		AppDriver.offline(true);
+		Business_Management_Activity order = AppDriver.next(goods);
+		AppDriver.offline(false);
+		order.findViewById(R.id.send_check_number_button).performClick();
+		AppDriver.settle();
+		int before = NatureServer.rows("orav").size();
+		((EditText) order.findViewById(R.id.check_number)).setText(NatureServer.lastCode("13300000099"));
+		order.findViewById(R.id.done_button).performClick();
+		AppDriver.settle();
+		assertEquals("请选择与我的关系", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, NatureServer.rows("orav").size());
 	}
 }

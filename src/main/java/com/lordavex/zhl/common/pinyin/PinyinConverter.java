@@ -19,13 +19,15 @@ public  final class PinyinConverter {
 		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE); 
 		for (int i = 0; i < input.length; i++)
 		{
-			// Chars above 128 add the first letter of their first conversion result. If the
-			// conversion throws, the char is dropped.
+			// Chars above 128 add the first letter of their first conversion result. A char
+			// without one (not Chinese), or whose conversion throws, is dropped.
 			if (input[i] > 128)
 			{
 				try
 				{
-					output += PinyinHelper.toHanyuPinyinStringArray(input[i], format)[0].charAt(0);
+					String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
+					if (pinyin != null && pinyin.length > 0)
+						output += pinyin[0].charAt(0);
 				}
 				catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e)
 				{

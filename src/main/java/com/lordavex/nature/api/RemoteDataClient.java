@@ -84,23 +84,23 @@ public final class RemoteDataClient
 				String result = jo.getString("result");
 				if (result.equals("1"))
 				{
-					String detailStyle="1",opo_step="1";
+					String detailStyle="1",orderStep="1";
 					JSONObject jos = ja.getJSONObject(1);
 					JSONObject info = jos.optJSONObject("orderinfovo");
 					try
 					{
 						if (info != null && !info.equals("null"))
 						{
-							opo_step = info.getString("OI_STEP");
-							if (opo_step.equals("1") || opo_step.equals("4"))
+							orderStep = info.getString("OI_STEP");
+							if (orderStep.equals("1") || orderStep.equals("4"))
 							{
 								detailStyle = info.getString("OI_STATUS");
 							}
-							else if (opo_step.equals("2"))
+							else if (orderStep.equals("2"))
 							{
 								detailStyle = info.getString("OI_SEND_STATUS");
 							}
-							else if (opo_step.equals("3"))
+							else if (orderStep.equals("3"))
 							{
 								detailStyle = info.getString("OI_COMMISION_STATUS");
 							}
@@ -133,12 +133,12 @@ public final class RemoteDataClient
 					}
 					try
 					{
-						JSONObject info2 = jos.getJSONObject("custinfovo");
-						if (info2 != null && !info2.equals("null"))
+						JSONObject custInfo = jos.getJSONObject("custinfovo");
+						if (custInfo != null && !custInfo.equals("null"))
 						{
-							map.put("user_info1", info2.get("CUI_NAME"));
-							map.put("user_info2", info2.get("CUI_CONTACTTEL"));
-							map.put("user_info3", info2.get("CUI_RELATION_NAME"));
+							map.put("user_info1", custInfo.get("CUI_NAME"));
+							map.put("user_info2", custInfo.get("CUI_CONTACTTEL"));
+							map.put("user_info3", custInfo.get("CUI_RELATION_NAME"));
 						}
 					}
 					catch (Exception e)
@@ -148,12 +148,12 @@ public final class RemoteDataClient
 
 					try
 					{
-						JSONObject info3 = jos.getJSONObject("ordersendvo");
+						JSONObject sendInfo = jos.getJSONObject("ordersendvo");
 						Log.e("getDetailOrder", "send");
-						if (info3 != null && !info3.equals("null"))
+						if (sendInfo != null && !sendInfo.equals("null"))
 						{
-							map.put("order_reason2", info3.get("BS_DEAL_FAILED_REASON"));
-							map.put("order_info6", info3.get("BS_SEND_DATE"));
+							map.put("order_reason2", sendInfo.get("BS_DEAL_FAILED_REASON"));
+							map.put("order_info6", sendInfo.get("BS_SEND_DATE"));
 						}
 					}
 					catch (Exception e)
@@ -162,16 +162,16 @@ public final class RemoteDataClient
 					}
 					try
 					{
-						JSONObject info4 = jos.getJSONObject("commisioninfovo");
+						JSONObject commissionInfo = jos.getJSONObject("commisioninfovo");
 						Log.e("getDetailOrder", "3");
-						if (info4 != null && !info4.equals("null"))
+						if (commissionInfo != null && !commissionInfo.equals("null"))
 						{
-							map.put("order_info8", info4.get("COI_COMMISION_DATE"));
-							map.put("order_reason3", info4.get("COI_DEAL_FAILED_REASON"));
-							map.put("bank_info1", info4.get("COI_ACCOUNT_NAME"));
-							map.put("bank_info2", info4.get("COI_BANK_NAME"));
-							map.put("bank_info3", info4.get("COI_BANK_ACCOUNT"));
-							map.put("bank_info4", info4.get("COI_TAOBAONO"));
+							map.put("order_info8", commissionInfo.get("COI_COMMISION_DATE"));
+							map.put("order_reason3", commissionInfo.get("COI_DEAL_FAILED_REASON"));
+							map.put("bank_info1", commissionInfo.get("COI_ACCOUNT_NAME"));
+							map.put("bank_info2", commissionInfo.get("COI_BANK_NAME"));
+							map.put("bank_info3", commissionInfo.get("COI_BANK_ACCOUNT"));
+							map.put("bank_info4", commissionInfo.get("COI_TAOBAONO"));
 						}
 					}
 					catch (Exception e)
@@ -181,11 +181,11 @@ public final class RemoteDataClient
 
 					// 根据处理阶段和状态得出详情页样式，未匹配时为 "0"
 					String detailResult = "0";
-					if (opo_step.equals("0"))
+					if (orderStep.equals("0"))
 					{
 						detailResult = "0";
 					}
-					else if (opo_step.equals("1"))
+					else if (orderStep.equals("1"))
 					{
 						if (detailStyle.equals("0"))
 						{
@@ -200,7 +200,7 @@ public final class RemoteDataClient
 							detailResult = "1";
 						}
 					}
-					else if (opo_step.equals("2"))
+					else if (orderStep.equals("2"))
 					{
 						if(detailStyle.equals("1")||detailStyle.equals("0"))
 						{
@@ -213,7 +213,7 @@ public final class RemoteDataClient
 							detailResult="2";
 						}
 					}
-					else if (opo_step.equals("3"))
+					else if (orderStep.equals("3"))
 					{
 						if(detailStyle.equals("0"))
 						{
@@ -225,7 +225,7 @@ public final class RemoteDataClient
 						{
 							detailResult="7";
 						}
-					}else if(opo_step.equals("4"))
+					}else if(orderStep.equals("4"))
 					{
 						detailResult="7";
 					}
@@ -289,34 +289,34 @@ public final class RemoteDataClient
 				e.printStackTrace();
 			}
 		}
-		String connection = "";
+		String url = "";
 		switch (type)
 		{
 			case 0:
 			{
-				connection = "http://203.0.113.1:8088/nature-person/msg_queryMessageCountEveryday.do";
+				url = "http://203.0.113.1:8088/nature-person/msg_queryMessageCountEveryday.do";
 				break;
 			}
 			case 1:
 			{
-				connection = "http://203.0.113.1:8088/nature-person/msg_queryMessageCountEveryday.do";
+				url = "http://203.0.113.1:8088/nature-person/msg_queryMessageCountEveryday.do";
 				break;
 			}
 			case 2:
 			{
-				connection = "http://203.0.113.1:8088/nature-person/prod_getOrderCount.do";
+				url = "http://203.0.113.1:8088/nature-person/prod_getOrderCount.do";
 				break;
 			}
 			case 3:
 			{
-				connection = "http://203.0.113.1:8088/nature-person/ord_getOrderEachdayCount.do";
+				url = "http://203.0.113.1:8088/nature-person/ord_getOrderEachdayCount.do";
 				break;
 			}
 		}
 		Log.e("getMessageDay list", list + "");
 		try
 		{
-			String dataString = HttpRequester.getInstance().sendPost(connection, list);
+			String dataString = HttpRequester.getInstance().sendPost(url, list);
 			Log.e("getMessageDay ", dataString);
 			System.out.println("getMessage dataString = " + dataString);
 			if (dataString.equals("") || dataString == null)
@@ -331,7 +331,7 @@ public final class RemoteDataClient
 				if (result.equals("1"))
 				{
 					JSONObject jos = ja.getJSONObject(1);
-					JSONArray jo2 = jos.getJSONArray("data");
+					JSONArray dataArray = jos.getJSONArray("data");
 					
 					List<Map<String, String>> listF = new ArrayList<Map<String, String>>();
 					String dateStr="",readStr="",countStr="";
@@ -368,12 +368,12 @@ public final class RemoteDataClient
 					}
 					
 					int size = 0;
-					if (jo2.length() > 0)
+					if (dataArray.length() > 0)
 					{
-						size = jo2.length();
+						size = dataArray.length();
 						for (int i = 0; i < size; i++)
 						{
-							JSONObject jo3 = jo2.getJSONObject(i);
+							JSONObject jo3 = dataArray.getJSONObject(i);
 							Map map2 = new HashMap();
 							map2.put("DATE", jo3.getString(dateStr));
 							if(!readStr.equals(""))
@@ -519,34 +519,34 @@ public final class RemoteDataClient
 			list.add(pair);
 			System.out.println("key = " + key + ",value = " + value);
 		}
-		String connection = "";
+		String url = "";
 		switch (type)
 		{
 			case 0:
 			{
-				connection = "http://203.0.113.1:8088/nature-person/msg_getMessageList.do";
+				url = "http://203.0.113.1:8088/nature-person/msg_getMessageList.do";
 				break;
 			}
 			case 1:
 			{
-				connection = "http://203.0.113.1:8088/nature-person/msg_getMessageList.do";
+				url = "http://203.0.113.1:8088/nature-person/msg_getMessageList.do";
 				break;
 			}
 			case 2:
 			{
-				connection = "http://203.0.113.1:8088/nature-person/prod_getOrderedProductList.do";
+				url = "http://203.0.113.1:8088/nature-person/prod_getOrderedProductList.do";
 				break;
 			}
 			case 3:
 			{
-				connection = "http://203.0.113.1:8088/nature-person/ord_queryOrderList.do";
+				url = "http://203.0.113.1:8088/nature-person/ord_queryOrderList.do";
 				break;
 			}
 		}
 		Log.e("getMessageList list", list + "");
 		try
 		{
-			String dataString = HttpRequester.getInstance().sendPost(connection, list);
+			String dataString = HttpRequester.getInstance().sendPost(url, list);
 			Log.e("getMessageList ", dataString);
 			if (dataString.equals("") || dataString == null)
 			{
@@ -560,16 +560,16 @@ public final class RemoteDataClient
 				if (result.equals("1"))
 				{
 					JSONObject jos = ja.getJSONObject(1);
-					JSONArray jo2 = jos.getJSONArray("data");
+					JSONArray dataArray = jos.getJSONArray("data");
 					
 					List<Map<String, String>> listC = new ArrayList<Map<String, String>>();
-					int size = jo2.length();
-					if (jo2.length() > 0)
+					int size = dataArray.length();
+					if (dataArray.length() > 0)
 					{
-						size = jo2.length();
+						size = dataArray.length();
 						for (int i = 0; i < size; i++)
 						{
-							JSONObject jo3 = jo2.getJSONObject(i);
+							JSONObject jo3 = dataArray.getJSONObject(i);
 							Map map2 = new HashMap();
 							switch(type)
 							{
@@ -585,25 +585,25 @@ public final class RemoteDataClient
 									map2.put("MSG_IS_READED", jo3.getString("MSG_IS_READED"));
 									map2.put("MSG_ID", jo3.getString("MSG_ID"));
 									String stat = jo3.getString("MSG_TYPE_FID");
-									String temp="受理业务成功";
+									String resultText="受理业务成功";
 									if(stat.equals("20001")){
-										temp="受理业务成功";
+										resultText="受理业务成功";
 									}else if(stat.equals("20002")){
-										temp="受理业务失败";
+										resultText="受理业务失败";
 									}else if(stat.equals("30001")){
-										temp="派送完成";
+										resultText="派送完成";
 									}else if(stat.equals("30002")){
-										temp="派送拒签";
+										resultText="派送拒签";
 									}else if(stat.equals("40001")){
-										temp="返佣完成";
+										resultText="返佣完成";
 									}else if(stat.equals("40002")){
-										temp="填写账户信息";
+										resultText="填写账户信息";
 									}else if(stat.equals("40003")){
-										temp="无法返佣";
+										resultText="无法返佣";
 									}else if(stat.equals("40004")){
-										temp="正在返佣";
+										resultText="正在返佣";
 									}
-									map2.put("RESULT", temp);
+									map2.put("RESULT", resultText);
 									if(size==1)
 									{
 										map2.put("CHILD_STYLE", "3");
@@ -791,15 +791,15 @@ public final class RemoteDataClient
 				if (result.equals("1"))
 				{
 					JSONObject jos = ja.getJSONObject(1);
-					JSONArray jo2 = jos.getJSONArray("data");
-					List<Map<String, String>> list2 = new ArrayList<Map<String, String>>();
-					int size = jo2.length();
-					if (jo2.length() > 0)
+					JSONArray dataArray = jos.getJSONArray("data");
+					List<Map<String, String>> payList = new ArrayList<Map<String, String>>();
+					int size = dataArray.length();
+					if (dataArray.length() > 0)
 					{
-						size = jo2.length();
+						size = dataArray.length();
 						for (int i = 0; i < size; i++)
 						{
-							JSONObject jo3 = jo2.getJSONObject(i);
+							JSONObject jo3 = dataArray.getJSONObject(i);
 							Map map2 = new HashMap();
 							
 							map2.put("COI_ORDER_FID", jo3.getString("COI_ORDER_FID"));
@@ -812,10 +812,10 @@ public final class RemoteDataClient
 							map2.put("pay_info4", jo3.getString("COI_COMMISION_AMOUNT"));
 							map2.put("pay_info5", jo3.getString("COI_DEAL_STATE"));
 							map2.put("pay_info6", jo3.getString("OI_PREDEAL_DATE"));
-							list2.add(map2);
+							payList.add(map2);
 						}
 					}
-					map.put("list", list2);
+					map.put("list", payList);
 					map.put("ENDROW", jos.get("totalRows"));
 					map.put("INFO", "1");
 				}
@@ -876,16 +876,16 @@ public final class RemoteDataClient
 				if (result.equals("1"))
 				{
 					JSONObject jos = ja.getJSONObject(1);
-					JSONArray jo2 = jos.getJSONArray("data");
-					List<Map<String, String>> list2 = new ArrayList<Map<String, String>>();
+					JSONArray dataArray = jos.getJSONArray("data");
+					List<Map<String, String>> monthList = new ArrayList<Map<String, String>>();
 					
-					int size = jo2.length();
-					if (jo2.length() > 0)
+					int size = dataArray.length();
+					if (dataArray.length() > 0)
 					{
-						size = jo2.length();
+						size = dataArray.length();
 						for (int i = 0; i < size; i++)
 						{
-							JSONObject jo3 = jo2.getJSONObject(i);
+							JSONObject jo3 = dataArray.getJSONObject(i);
 							Map map2 = new HashMap();
 							map2.put("month_info1", jo3.getString("DATEA"));
 							map2.put("month_info2", jo3.getString("COI_BSS_TYPE_NAME"));
@@ -897,10 +897,10 @@ public final class RemoteDataClient
 							map2.put("month_info7", jo3.getString("COI_COMMISION_DATE"));
 							map2.put("month_info8", jo3.getString("SUCCESS"));
 							map2.put("month_info9", jo3.getString("CUI_TYPE"));
-							list2.add(map2);
+							monthList.add(map2);
 						}
 					}
-					map.put("list", list2);
+					map.put("list", monthList);
 					map.put("ENDROW", jos.get("totalRows"));
 					map.put("INFO", "1");
 				}

@@ -280,7 +280,7 @@ public final class RemoteDataClient
 			try
 			{
 				pair = new BasicNameValuePair(key,
-						URLEncoder.encode((String) value.toString(), "utf-8"));
+						URLEncoder.encode(value.toString(), "utf-8"));
 				list.add(pair);
 				System.out.println("KEY = " + key + ",VALUE = " + value.toString());
 			}
@@ -515,7 +515,7 @@ public final class RemoteDataClient
 			Entry<String, String> item = it.next();
 			String key = item.getKey();
 			String value = item.getValue();
-			NameValuePair pair = new BasicNameValuePair(key, encodeUtf8((String) value.toString()));
+			NameValuePair pair = new BasicNameValuePair(key, encodeUtf8(value.toString()));
 			list.add(pair);
 			System.out.println("key = " + key + ",value = " + value);
 		}

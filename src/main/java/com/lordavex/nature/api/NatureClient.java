@@ -309,14 +309,14 @@ public final class NatureClient {
 		}
 		try {
 			HttpRequester httpRequester = HttpRequester.getInstance();
-			String dataString2 = httpRequester
+			String dataString = httpRequester
 					.sendPost(
 							"http://203.0.113.57:8088/nature-person/natu_updateNatureInfoAndDetail.do",
 							postParams);
 			System.out.println("updateBaseDetailInfo dataString = "
-					+ dataString2);
-			if (!dataString2.equals("") && dataString2 != null) {
-				JSONArray jsonArray = new JSONArray(dataString2);
+					+ dataString);
+			if (!dataString.equals("") && dataString != null) {
+				JSONArray jsonArray = new JSONArray(dataString);
 				JSONObject jsonObject = jsonArray.getJSONObject(0);
 				String res = jsonObject.getString("result");
 				if (res.equals("1")) {
@@ -455,8 +455,8 @@ public final class NatureClient {
 			System.out.println("getMidPerson dataString = " + dataString);
 			if (!dataString.equals("") && dataString != null) {
 				JSONArray jsonArray = new JSONArray(dataString);
-				JSONObject jj = jsonArray.getJSONObject(0);
-				String res = jj.getString("result");
+				JSONObject resultObject = jsonArray.getJSONObject(0);
+				String res = resultObject.getString("result");
 				if (res.equals("1")) {
 					// 请求成功
 					JSONObject jsonObject = jsonArray.getJSONObject(1);
@@ -483,7 +483,7 @@ public final class NatureClient {
 					retMap.put("totalRows", jsonObject.get("totalRows"));
 					retMap.put("info", "10");
 				} else {
-					retMap.put("info", jj.getString("info"));
+					retMap.put("info", resultObject.getString("info"));
 				}
 			} else {
 				retMap.put("info", "8");
@@ -528,8 +528,8 @@ public final class NatureClient {
 			System.out.println("getGroupCustomer dataString = " + dataString);
 			if (!dataString.equals("") && dataString != null) {
 				JSONArray jsonArray = new JSONArray(dataString);
-				JSONObject jj = jsonArray.getJSONObject(0);
-				String res = jj.getString("result");
+				JSONObject resultObject = jsonArray.getJSONObject(0);
+				String res = resultObject.getString("result");
 				if (res.equals("1")) {
 					JSONObject jsonObject = jsonArray.getJSONObject(1);
 					JSONArray json = jsonObject.getJSONArray("data");
@@ -555,7 +555,7 @@ public final class NatureClient {
 					retMap.put("totalRows", jsonObject.get("totalRows"));
 					retMap.put("info", "10");
 				} else {
-					retMap.put("info", jj.getString("info"));
+					retMap.put("info", resultObject.getString("info"));
 				}
 			} else {
 				retMap.put("info", "8");

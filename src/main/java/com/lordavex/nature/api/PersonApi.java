@@ -21,13 +21,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PersonApi {
-    private static PersonApi util;
+    private static PersonApi instance;
 
     public static PersonApi getInstance() {
-        if (util == null) {
-            util = new PersonApi();
+        if (instance == null) {
+            instance = new PersonApi();
         }
-        return util;
+        return instance;
     }
 
     /**
@@ -317,8 +317,7 @@ public final class PersonApi {
             JSONObject resultJSONObject = responseJSONArray.getJSONObject(0);
             String resultStr = resultJSONObject.getString("result");
             if (resultStr.equals("1")) {
-                int countInt = responseJSONArray.getInt(1);
-                newMessageCount = countInt;
+                newMessageCount = responseJSONArray.getInt(1);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -361,8 +360,7 @@ public final class PersonApi {
                     result.put("failedTels", failedSendTels);
                 } else if (reserveInfoStr.equals("-2")) {
                     result.put("info", "1001");
-                    Object reserveInfoInfo = reserveInfoJSONObject.get("info");
-                    result.put("reserve_info", reserveInfoInfo);
+                    result.put("reserve_info", reserveInfoJSONObject.get("info"));
                 } else {
                     result.put("info", "8");
                 }
@@ -411,12 +409,12 @@ public final class PersonApi {
                     if (listArray.length() > 0) {
                         for (int i = 0; i < listArray.length(); i++) {
                             JSONObject firstBusTypeObject = listArray.getJSONObject(i);
-                            Map<String, Object> oneRelation = new HashMap<String, Object>();
-                            oneRelation.put("BST_NAME", firstBusTypeObject.get("BST_NAME"));
-                            oneRelation.put("BST_PARENT_ID", firstBusTypeObject.get("BST_PARENT_ID"));
-                            oneRelation.put("BST_ADD_LOGO", firstBusTypeObject.get("BST_ADD_LOGO"));
-                            oneRelation.put("BST_RET_MONEY_1", firstBusTypeObject.get("BST_RET_MONEY_1"));
-                            firstBusTypeList.add(oneRelation);
+                            Map<String, Object> oneBusType = new HashMap<String, Object>();
+                            oneBusType.put("BST_NAME", firstBusTypeObject.get("BST_NAME"));
+                            oneBusType.put("BST_PARENT_ID", firstBusTypeObject.get("BST_PARENT_ID"));
+                            oneBusType.put("BST_ADD_LOGO", firstBusTypeObject.get("BST_ADD_LOGO"));
+                            oneBusType.put("BST_RET_MONEY_1", firstBusTypeObject.get("BST_RET_MONEY_1"));
+                            firstBusTypeList.add(oneBusType);
                         }
                         result.put("list", firstBusTypeList);
                     } else {
@@ -470,15 +468,15 @@ public final class PersonApi {
                     if (listArray.length() > 0) {
                         for (int i = 0; i < listArray.length(); i++) {
                             JSONObject secondBusTypeObject = listArray.getJSONObject(i);
-                            Map<String, Object> oneRelation = new HashMap<String, Object>();
-                            oneRelation.put("BST_NAME", secondBusTypeObject.get("BST_NAME"));
-                            oneRelation.put("BST_PARENT_ID", secondBusTypeObject.get("BST_PARENT_ID"));
-                            oneRelation.put("BST_TYPE_ID", secondBusTypeObject.get("BST_TYPE_ID"));
-                            oneRelation.put("BST_SNAME", secondBusTypeObject.get("BST_SNAME"));
-                            oneRelation.put("BST_SYDESC", secondBusTypeObject.get("BST_SYDESC"));
-                            oneRelation.put("BST_LOGO", secondBusTypeObject.get("BST_LOGO"));
-                            oneRelation.put("BST_RET_MONEY_2", secondBusTypeObject.get("BST_RET_MONEY_2"));
-                            secondBusTypeList.add(oneRelation);
+                            Map<String, Object> oneBusType = new HashMap<String, Object>();
+                            oneBusType.put("BST_NAME", secondBusTypeObject.get("BST_NAME"));
+                            oneBusType.put("BST_PARENT_ID", secondBusTypeObject.get("BST_PARENT_ID"));
+                            oneBusType.put("BST_TYPE_ID", secondBusTypeObject.get("BST_TYPE_ID"));
+                            oneBusType.put("BST_SNAME", secondBusTypeObject.get("BST_SNAME"));
+                            oneBusType.put("BST_SYDESC", secondBusTypeObject.get("BST_SYDESC"));
+                            oneBusType.put("BST_LOGO", secondBusTypeObject.get("BST_LOGO"));
+                            oneBusType.put("BST_RET_MONEY_2", secondBusTypeObject.get("BST_RET_MONEY_2"));
+                            secondBusTypeList.add(oneBusType);
                         }
                         result.put("list", secondBusTypeList);
                     } else {

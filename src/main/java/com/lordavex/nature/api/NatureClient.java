@@ -41,7 +41,7 @@ public final class NatureClient {
 			Map.Entry entry = (Map.Entry) it.next();
 			nameValuePair = new BasicNameValuePair((String) entry.getKey(),
 					URLEncoder.encode(entry.getValue().toString()));
-			System.out.println("key : " + (String) entry.getKey());
+			System.out.println("key : " + entry.getKey());
 			postParams.add(nameValuePair);
 		}
 		try {
@@ -137,7 +137,7 @@ public final class NatureClient {
 			Map.Entry entry = (Map.Entry) it.next();
 			nameValuePair = new BasicNameValuePair((String) entry.getKey(),
 					URLEncoder.encode(entry.getValue().toString()));
-			System.out.println("key : " + (String) entry.getKey() + ","
+			System.out.println("key : " + entry.getKey() + ","
 					+ "value : " + entry.getValue());
 			postParams.add(nameValuePair);
 		}
@@ -251,7 +251,7 @@ public final class NatureClient {
 			Map.Entry entry = (Map.Entry) it.next();
 			nameValuePair = new BasicNameValuePair((String) entry.getKey(),
 					URLEncoder.encode(entry.getValue().toString()));
-			System.out.println("key : " + (String) entry.getKey() + ","
+			System.out.println("key : " + entry.getKey() + ","
 					+ "value : " + entry.getValue());
 			postParams.add(nameValuePair);
 		}
@@ -304,7 +304,7 @@ public final class NatureClient {
 			Map.Entry entry = (Map.Entry) it.next();
 			nameValuePair = new BasicNameValuePair((String) entry.getKey(),
 					URLEncoder.encode(entry.getValue().toString()));
-			System.out.println("key : " + (String) entry.getKey());
+			System.out.println("key : " + entry.getKey());
 			postParams.add(nameValuePair);
 		}
 		try {
@@ -355,7 +355,7 @@ public final class NatureClient {
 			Map.Entry entry = (Map.Entry) it.next();
 			nameValuePair = new BasicNameValuePair((String) entry.getKey(),
 					URLEncoder.encode(entry.getValue().toString()));
-			System.out.println("key : " + (String) entry.getKey() + ","
+			System.out.println("key : " + entry.getKey() + ","
 					+ "value : " + entry.getValue());
 			postParams.add(nameValuePair);
 		}
@@ -442,7 +442,7 @@ public final class NatureClient {
 			Map.Entry entry = (Map.Entry) it.next();
 			nameValuePair = new BasicNameValuePair((String) entry.getKey(),
 					URLEncoder.encode(entry.getValue().toString()));
-			System.out.println("key : " + (String) entry.getKey() + ","
+			System.out.println("key : " + entry.getKey() + ","
 					+ "value : " + entry.getValue());
 			postParams.add(nameValuePair);
 		}
@@ -515,7 +515,7 @@ public final class NatureClient {
 			Map.Entry entry = (Map.Entry) it.next();
 			nameValuePair = new BasicNameValuePair((String) entry.getKey(),
 					URLEncoder.encode(entry.getValue().toString()));
-			System.out.println("key : " + (String) entry.getKey() + ","
+			System.out.println("key : " + entry.getKey() + ","
 					+ "value : " + entry.getValue());
 			postParams.add(nameValuePair);
 		}

@@ -57,7 +57,7 @@ public class NotifyNewService extends Service {
 		if (count > lastCount) {
 			NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			Notification.Builder builder;
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "新消息",
 						NotificationManager.IMPORTANCE_DEFAULT));
 				builder = new Notification.Builder(this, CHANNEL_ID);

@@ -5,15 +5,15 @@ import android.widget.AdapterView;
 
 import java.util.Map;
 
-final class BotSpinnerSelectedListener extends Object
+final class BotSpinnerSelectedListener
   implements AdapterView.OnItemSelectedListener {
      final MyInfo info;
 
-     BotSpinnerSelectedListener(MyInfo paramMyInfo) {
-             this.info = paramMyInfo;
+     BotSpinnerSelectedListener(MyInfo info) {
+             this.info = info;
      }
 
-     public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
              this.info.bankAccountInput.setText("");
              if ((this.info.status == 2) && (this.info.subStatus == 1)) {
                      this.info.lookView.setVisibility(0);
@@ -21,12 +21,12 @@ final class BotSpinnerSelectedListener extends Object
                      return;
              }
 
-             if ((this.info.status == 2) && (this.info.subStatus == 2) && (this.info.payTypeItems != null) && (((Map)info.payTypeItems.get(paramInt)).get("BOT_ID").toString().equals(info.userInfo.getUserInfo().getChannel()))) {
+             if ((this.info.status == 2) && (this.info.subStatus == 2) && (this.info.payTypeItems != null) && (((Map)info.payTypeItems.get(position)).get("BOT_ID").toString().equals(info.userInfo.getUserInfo().getChannel()))) {
                      this.info.bankAccountInput.setText(info.userInfo.getUserInfo().getHeight());
              }
              MyInfo.onPayTypeSelected(this.info);
      }
 
-     public final void onNothingSelected(AdapterView paramAdapterView) {
+     public final void onNothingSelected(AdapterView parent) {
      }
 }

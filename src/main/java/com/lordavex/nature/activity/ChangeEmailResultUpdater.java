@@ -10,9 +10,9 @@ final class ChangeEmailResultUpdater implements Runnable {
 	final ChangeEmailTask task;
 	private final Map map;
 
-	ChangeEmailResultUpdater(ChangeEmailTask task, Map paramMap) {
+	ChangeEmailResultUpdater(ChangeEmailTask task, Map map) {
 		this.task = task;
-		this.map = paramMap;
+		this.map = map;
 	}
 
 	public final void run() {

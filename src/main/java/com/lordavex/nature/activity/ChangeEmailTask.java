@@ -8,9 +8,9 @@ final class ChangeEmailTask implements Runnable {
 	final MyInfo info;
 	private final Map map;
 
-	ChangeEmailTask(MyInfo info, Map paramMap) {
+	ChangeEmailTask(MyInfo info, Map map) {
 		this.info = info;
-		this.map = paramMap;
+		this.map = map;
 	}
 
 	public final void run() {

@@ -10,9 +10,9 @@ final class CheckPasswordResultUpdater implements Runnable {
 	final CheckPasswordTask task;
 	private final Map map;
 
-	CheckPasswordResultUpdater(CheckPasswordTask task, Map paramMap) {
+	CheckPasswordResultUpdater(CheckPasswordTask task, Map map) {
 		this.task = task;
-		this.map = paramMap;
+		this.map = map;
 	}
 
 	public final void run() {

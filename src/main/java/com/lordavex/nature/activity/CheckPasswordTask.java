@@ -8,9 +8,9 @@ final class CheckPasswordTask implements Runnable {
 	final MyInfo info;
 	private final Map map;
 
-	CheckPasswordTask(MyInfo info, Map paramMap) {
+	CheckPasswordTask(MyInfo info, Map map) {
 		this.info = info;
-		this.map = paramMap;
+		this.map = map;
 	}
 
 	public final void run() {

@@ -6,20 +6,20 @@ import java.util.Map;
 
 final class DeviceInfoUploadTask implements Runnable {
 
-	private final Map result;
+	private final Map params;
 
 	final LogoActivity owner;
 
 	DeviceInfoUploadTask(LogoActivity logoactivity, Map map) {
 		super();
 		this.owner = logoactivity;
-		result = map;
+		params = map;
 	}
 
 	@Override
 	public final void run() {
 		PersonApi.getInstance();
-		final Map map = PersonApi.activateCurrentVersion(result);
+		final Map map = PersonApi.activateCurrentVersion(params);
 		owner.handler.post(new DeviceInfoResultTask(this, map));
 	}
 }

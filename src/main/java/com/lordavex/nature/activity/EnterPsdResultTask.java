@@ -8,9 +8,9 @@ final class EnterPsdResultTask implements Runnable {
 	final EnterPsdTask enterTask;
 	private final Map result;
 
-	EnterPsdResultTask(EnterPsdTask paramEnterPsdTask, Map paramMap) {
-		enterTask = paramEnterPsdTask;
-		result = paramMap;
+	EnterPsdResultTask(EnterPsdTask task, Map map) {
+		enterTask = task;
+		result = map;
 	}
 
 	@Override

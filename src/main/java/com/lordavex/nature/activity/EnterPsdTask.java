@@ -8,15 +8,15 @@ final class EnterPsdTask implements Runnable {
 	final EnterPsd activity;
 	private final Map params;
 
-	EnterPsdTask(EnterPsd paramEnterPsd, Map paramMap) {
-		activity = paramEnterPsd;
-		params = paramMap;
+	EnterPsdTask(EnterPsd enterPsd, Map map) {
+		activity = enterPsd;
+		params = map;
 	}
 
 	@Override
 	public final void run() {
-		NatureClient localNatureClient = NatureClient.getInstance();
-		Map localMap = NatureClient.verifyPassword(params);
-		activity.handler7.post(new EnterPsdResultTask(this, localMap));
+		NatureClient.getInstance();
+		Map result = NatureClient.verifyPassword(params);
+		activity.handler7.post(new EnterPsdResultTask(this, result));
 	}
 }

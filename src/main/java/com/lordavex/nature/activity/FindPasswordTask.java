@@ -6,20 +6,20 @@ import java.util.Map;
 
 final class FindPasswordTask implements Runnable {
 
-	private final Map result;
+	private final Map params;
 
 	final InfoFindPsd owner;
 
-	FindPasswordTask(InfoFindPsd importfindpsd, Map map) {
+	FindPasswordTask(InfoFindPsd findPsd, Map map) {
 		super();
-		this.owner = importfindpsd;
-		result = map;
+		this.owner = findPsd;
+		params = map;
 	}
 
 	@Override
 	public final void run() {
 		NatureClient.getInstance();
-		Map map = NatureClient.refindPassword(result);
+		Map map = NatureClient.refindPassword(params);
 		owner.handler.post(new FindPasswordResultTask(this, map));
 	}
 }

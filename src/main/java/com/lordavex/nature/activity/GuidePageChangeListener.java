@@ -7,7 +7,7 @@ final class GuidePageChangeListener extends android.support.v4.view.ViewPager.Si
 		this.guide = guide;
 	}
 
-	public final void onPageSelected(int paramInt) {
-		this.guide.currentPage = paramInt;
+	public final void onPageSelected(int position) {
+		this.guide.currentPage = position;
 	}
 }

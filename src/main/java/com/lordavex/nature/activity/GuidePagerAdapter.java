@@ -10,27 +10,23 @@ final class GuidePagerAdapter extends android.support.v4.view.PagerAdapter {
 		this.guide = guide;
 	}
 
-	GuidePagerAdapter(MyGuide guide, byte paramByte) {
-		this(guide);
-	}
-
 	public final int getCount() {
 		return this.guide.pageViews.size();
 	}
 
-	public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-		paramViewGroup.addView((View) this.guide.pageViews.get(paramInt));
-		return guide.pageViews.get(paramInt);
+	public final Object instantiateItem(ViewGroup container, int position) {
+		container.addView((View) this.guide.pageViews.get(position));
+		return guide.pageViews.get(position);
 	}
 
-	public final boolean isViewFromObject(View paramView, Object paramObject) {
-		if (paramView == paramObject) {
+	public final boolean isViewFromObject(View view, Object object) {
+		if (view == object) {
 			return true;
 		}
 		return false;
 	}
 
-	public final void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-		paramViewGroup.removeView((View) guide.pageViews.get(paramInt));
+	public final void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) guide.pageViews.get(position));
 	}
 }

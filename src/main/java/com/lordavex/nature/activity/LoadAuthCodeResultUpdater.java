@@ -8,9 +8,9 @@ final class LoadAuthCodeResultUpdater implements Runnable {
 	final LoadAuthCodeTask task;
 	private final Map map;
 
-	LoadAuthCodeResultUpdater(LoadAuthCodeTask task, Map paramMap) {
+	LoadAuthCodeResultUpdater(LoadAuthCodeTask task, Map map) {
 		this.task = task;
-		this.map = paramMap;
+		this.map = map;
 	}
 
 	public final void run() {

@@ -8,9 +8,9 @@ final class LoadAuthCodeTask implements Runnable {
 	final MyInfo info;
 	private final Map map;
 
-	LoadAuthCodeTask(MyInfo info, Map paramMap) {
+	LoadAuthCodeTask(MyInfo info, Map map) {
 		this.info = info;
-		this.map = paramMap;
+		this.map = map;
 	}
 
 	public final void run() {

@@ -13,10 +13,10 @@ final class LoadBotListResultUpdater implements Runnable
   final LoadBotListTask task;
   private final Map map;
   
-  LoadBotListResultUpdater(LoadBotListTask paramLoadBotListTask, Map paramMap)
+  LoadBotListResultUpdater(LoadBotListTask task, Map map)
   {
-    this.task = paramLoadBotListTask;
-    this.map = paramMap;
+    this.task = task;
+    this.map = map;
   }
   
   public final void run()

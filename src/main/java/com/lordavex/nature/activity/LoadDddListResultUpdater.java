@@ -12,9 +12,9 @@ final class LoadDddListResultUpdater implements Runnable {
 	final LoadDddListTask task;
 	private final Map map;
 
-	LoadDddListResultUpdater(LoadDddListTask task, Map paramMap) {
+	LoadDddListResultUpdater(LoadDddListTask task, Map map) {
 		this.task = task;
-		this.map = paramMap;
+		this.map = map;
 	}
 
 	public final void run() {
@@ -30,17 +30,17 @@ final class LoadDddListResultUpdater implements Runnable {
 			task.info.bankAdapter = new ArrayAdapter(task.info, R.layout.bba_bonc_scroll_list,
 					R.id.scl_editText, task.info.bankList);
 			task.info.bankSpinner.setAdapter(task.info.bankAdapter);
-			String str = AppState.getInstance().getUserInfo().getWidth();
-			if ((task.info.status == 2) && (task.info.subStatus == 2) && (!"".equals(str))) {
+			String bankName = AppState.getInstance().getUserInfo().getWidth();
+			if ((task.info.status == 2) && (task.info.subStatus == 2) && (!"".equals(bankName))) {
 				// preselect the saved bank, falling back to the first entry
-				int j = 0;
+				int selected = 0;
 				for (i = 0; i < task.info.bankList.length; i++) {
-					if (str.equals(task.info.bankList[i])) {
-						j = i;
+					if (bankName.equals(task.info.bankList[i])) {
+						selected = i;
 						break;
 					}
 				}
-				task.info.bankSpinner.setSelection(j);
+				task.info.bankSpinner.setSelection(selected);
 				return;
 			}
 			if (task.info.bankList.length != 0) {

@@ -8,9 +8,9 @@ final class LoadDddListTask implements Runnable {
 	final MyInfo info;
 	private final Map map;
 
-	LoadDddListTask(MyInfo info, Map paramMap) {
+	LoadDddListTask(MyInfo info, Map map) {
 		this.info = info;
-		this.map = paramMap;
+		this.map = map;
 	}
 
 	public final void run() {

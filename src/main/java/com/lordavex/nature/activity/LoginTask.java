@@ -6,20 +6,20 @@ import java.util.Map;
 
 final class LoginTask implements Runnable {
 
-	private final Map result;
+	private final Map params;
 
 	final LoginActivity owner;
 
 	LoginTask(LoginActivity activity, Map map) {
 		super();
 		this.owner = activity;
-		result = map;
+		params = map;
 	}
 
 	@Override
 	public final void run() {
 		PersonApi.getInstance();
-		final Map map = PersonApi.login(result);
+		final Map map = PersonApi.login(params);
 		owner.handler.post(new LoginResultTask(this, map));
 	}
 }

@@ -10,28 +10,28 @@ final class SaveInfoResultUpdater implements Runnable {
 	final SaveInfoTask task;
 	private final Map map;
 
-	SaveInfoResultUpdater(SaveInfoTask task, Map paramMap) {
+	SaveInfoResultUpdater(SaveInfoTask task, Map map) {
 		this.task = task;
-		this.map = paramMap;
+		this.map = map;
 	}
 
 	public final void run() {
 		task.info.loadingDialog.dismiss();
 		if ("10".equals(this.map.get("info").toString())) {
-			AppParams localAppParams = AppState.getInstance().getUserInfo();
-			localAppParams.setToken(AppState.getInstance().getUserPhone());
-			localAppParams.setImei(task.info.accountNameInput.getText().toString().trim());
-			localAppParams.setVersionId(task.info.emailInput.getText().toString().trim());
-			localAppParams.setChannel(((Map) task.info.payTypeItems.get(task.info.payTypeSpinner.getSelectedItemPosition())).get("BOT_ID").toString());
-			localAppParams.setHeight(task.info.bankAccountInput.getText().toString().trim());
+			AppParams appParams = AppState.getInstance().getUserInfo();
+			appParams.setToken(AppState.getInstance().getUserPhone());
+			appParams.setImei(task.info.accountNameInput.getText().toString().trim());
+			appParams.setVersionId(task.info.emailInput.getText().toString().trim());
+			appParams.setChannel(((Map) task.info.payTypeItems.get(task.info.payTypeSpinner.getSelectedItemPosition())).get("BOT_ID").toString());
+			appParams.setHeight(task.info.bankAccountInput.getText().toString().trim());
 			if (((Map) task.info.payTypeItems.get(task.info.payTypeSpinner.getSelectedItemPosition()))
 					.get("BOT_ID").toString().equals("2")) {
-				localAppParams.setWidth(((Map) task.info.bankItems.get(task.info.bankSpinner
+				appParams.setWidth(((Map) task.info.bankItems.get(task.info.bankSpinner
 						.getSelectedItemPosition())).get("DDD_NAME").toString());
 			} else {
-				localAppParams.setWidth("");
+				appParams.setWidth("");
 			}
-			localAppParams.setLoggedIn(true);
+			appParams.setLoggedIn(true);
 			task.info.openActivityClearTop(OtherMore.class, null);
 			return;
 		}

@@ -8,9 +8,9 @@ final class SaveInfoTask implements Runnable {
 	final MyInfo info;
 	private final Map map;
 
-	SaveInfoTask(MyInfo info, Map paramMap) {
+	SaveInfoTask(MyInfo info, Map map) {
 		this.info = info;
-		this.map = paramMap;
+		this.map = map;
 	}
 
 	public final void run() {

@@ -6,20 +6,20 @@ import java.util.Map;
 
 final class SendCodeTask implements Runnable {
 
-	private final Map result;
+	private final Map params;
 
 	final LoginActivity owner;
 
 	SendCodeTask(LoginActivity loginActivity, Map map) {
 		super();
 		this.owner = loginActivity;
-		result = map;
+		params = map;
 	}
 
 	@Override
 	public final void run() {
 		PersonApi.getInstance();
-		final Map map = PersonApi.sendCheckAuthCode(result);
+		final Map map = PersonApi.sendCheckAuthCode(params);
 		owner.handler.post(new SendCodeResultTask(this, map));
 	}
 }

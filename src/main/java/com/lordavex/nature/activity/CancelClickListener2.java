@@ -15,7 +15,7 @@ final class CancelClickListener2 implements android.content.DialogInterface.OnCl
 	/**
 	 * Empty because the dialog closes by itself on a button press.
 	 */
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

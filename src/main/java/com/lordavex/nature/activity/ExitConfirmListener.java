@@ -13,7 +13,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		AppState.getInstance().setExited(false);
 		
 		// 获得当前退出程序时候的时间

@@ -1,5 +1,6 @@
 package com.lordavex.nature.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,13 +19,13 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
 	 * Steps run in this order: record the exit time, start the service, clear session state, then
 	 * open login.
 	 */
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
     {
 		    AppState.getInstance().setExited(false);
-            long l = System.currentTimeMillis();
-            SharedPreferences sharedpreferences = activity.getSharedPreferences("sp_time_record", 0);
+            long now = System.currentTimeMillis();
+            SharedPreferences sharedpreferences = activity.getSharedPreferences("sp_time_record", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();
-            editor.putLong("exit_time", l);
+            editor.putLong("exit_time", now);
             // commit writes synchronously, so the exit time is stored before the service is
             // started.
             editor.commit();

@@ -3,6 +3,7 @@ package com.lordavex.nature.activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -100,48 +101,48 @@ public class OtherMore extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.configurePage(6);
 		Resources res = getResources();
-		Map localMap0 = new HashMap();
-		localMap0.put("id", 0);
-		localMap0.put("content", res.getString( R.string.bba_bonc_my_account ));
-		menuItems.add( localMap0 );
-		Map localMap1 = new HashMap();
-		localMap1.put("id", 1);
-		localMap1.put("content", res.getString( R.string.bba_bonc_my_help ));
-		menuItems.add( localMap1 );
-		Map localMap2 = new HashMap();
-		localMap2.put("id", 2);
-		localMap2.put("content", res.getString( R.string.bba_bonc_commission_policy ));
-		menuItems.add( localMap2 );
-		Map localMap3 = new HashMap();
-		localMap3.put("id", 3);
-		localMap3.put("content", res.getString( R.string.bba_bonc_pack_detail ));
-		menuItems.add( localMap3 );
-		Map localMap4 = new HashMap();
-		localMap4.put("id", 4);
-		localMap4.put("content", res.getString( R.string.bba_bonc_activity_detail ));
-		menuItems.add( localMap4 );
+		Map accountItem = new HashMap();
+		accountItem.put("id", 0);
+		accountItem.put("content", res.getString( R.string.bba_bonc_my_account ));
+		menuItems.add( accountItem );
+		Map helpItem = new HashMap();
+		helpItem.put("id", 1);
+		helpItem.put("content", res.getString( R.string.bba_bonc_my_help ));
+		menuItems.add( helpItem );
+		Map policyItem = new HashMap();
+		policyItem.put("id", 2);
+		policyItem.put("content", res.getString( R.string.bba_bonc_commission_policy ));
+		menuItems.add( policyItem );
+		Map packItem = new HashMap();
+		packItem.put("id", 3);
+		packItem.put("content", res.getString( R.string.bba_bonc_pack_detail ));
+		menuItems.add( packItem );
+		Map activityItem = new HashMap();
+		activityItem.put("id", 4);
+		activityItem.put("content", res.getString( R.string.bba_bonc_activity_detail ));
+		menuItems.add( activityItem );
 		AppState.getInstance();
 		// User type "1" gets no group-customer entry. Every other type, including null, gets id 5.
 		String userType = AppState.getInstance().getUserInfo().getPlatformId();
 		if("1".equals(userType)){
-			Map localMap6 = new HashMap();
-			localMap6.put("id", 6);
-			localMap6.put("content", res.getString( R.string.bba_bonc_login_off ));
-			menuItems.add( localMap6 );
+			Map logoutItem = new HashMap();
+			logoutItem.put("id", 6);
+			logoutItem.put("content", res.getString( R.string.bba_bonc_login_off ));
+			menuItems.add( logoutItem );
 		}else{
-			Map localMap5 = new HashMap();
-			localMap5.put("id", 5);
-			localMap5.put("content", res.getString( R.string.bba_bonc_group_customer ));
-			menuItems.add( localMap5 );
-			Map localMap6 = new HashMap();
-			localMap6.put("id", 6);
-			localMap6.put("content", res.getString( R.string.bba_bonc_login_off ));
-			menuItems.add( localMap6 );			
+			Map groupCustomerItem = new HashMap();
+			groupCustomerItem.put("id", 5);
+			groupCustomerItem.put("content", res.getString( R.string.bba_bonc_group_customer ));
+			menuItems.add( groupCustomerItem );
+			Map logoutItem = new HashMap();
+			logoutItem.put("id", 6);
+			logoutItem.put("content", res.getString( R.string.bba_bonc_login_off ));
+			menuItems.add( logoutItem );			
 		}
 
 		
 		listView = (ListView) findViewById(R.id.listview);
-		listView.setSelector(new ColorDrawable(0x00000000));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listView.setAdapter(new OtherMoreAdapter(this));
 		listView.setOnItemClickListener(new OtherMoreItemClickListener( this));
 		//初始化帮助类
@@ -153,7 +154,7 @@ public class OtherMore extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean consume = false;
 		if( keyCode == KeyEvent.KEYCODE_BACK ){
-			AppState manager1 = AppState.getInstance();
+			AppState.getInstance();
 			ExitDialog exitDialog = new ExitDialog(OtherMore.this);
 			exitDialog.showExitDialog();
 			consume =  true;
@@ -162,7 +163,7 @@ public class OtherMore extends BaseActivity {
 	}
 	@Override
 	public final void exitActivity() {
-		AppState manager1 = AppState.getInstance();
+		AppState.getInstance();
 		ExitDialog exitDialog = new ExitDialog(OtherMore.this);
 		exitDialog.showExitDialog();
 	}

@@ -27,12 +27,12 @@ final class OtherMoreAdapter extends BaseAdapter {
     /**
      * Returns no item; the click listener passes the position instead.
      */
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         return null;
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         return 0L;
     }
@@ -40,13 +40,13 @@ final class OtherMoreAdapter extends BaseAdapter {
     /**
      * Each menuItems map needs a "content" value, or toString throws.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-    	View convertView = inflater.inflate(R.layout.bba_bonc_other_item, null);
-		TextView tv2 = (TextView) convertView.findViewById(R.id.other_tv);
-		Map map = (Map) activity.menuItems.get(i);
-		 tv2.setText(map.get("content").toString());
-		 return convertView;
+    	View itemView = inflater.inflate(R.layout.bba_bonc_other_item, null);
+		TextView contentView = (TextView) itemView.findViewById(R.id.other_tv);
+		Map map = (Map) activity.menuItems.get(position);
+		 contentView.setText(map.get("content").toString());
+		 return itemView;
     }
 
    

@@ -16,9 +16,9 @@ final class OtherMoreItemClickListener implements android.widget.AdapterView.OnI
     /**
      * Passes only the position on; OtherMore decides what it opens.
      */
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        OtherMore.handleItemClick(activity, i);
+        OtherMore.handleItemClick(activity, position);
     }
     
    

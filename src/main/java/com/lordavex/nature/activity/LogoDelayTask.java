@@ -26,7 +26,6 @@ final class LogoDelayTask implements Runnable {
 			bundle.putString("cell", owner.cellNumber);
 			intent.putExtras(bundle);
 		} else {
-			AppState sessionmanager = owner.session;
 			intent = new Intent(owner, LoginActivity.class);
 		}
 		owner.startActivity(intent);

@@ -42,7 +42,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 	private RelativeLayout findParent; // 找回密码
 	TextView checkPromptView; // 密码提示
 	private RelativeLayout enterParent; // 进入密码
-	AppState userInfo;
+	AppState session;
 	LoadingDialog loadingDialog;
 
 	int status; // 界面的切换
@@ -212,8 +212,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 
 	/** 添加在线申请账户基本信息 */
 	private void fillAccountInfo() {
-		accountNameInput.setText((userInfo.getUserInfo().getImei()));
-		if (userInfo.getUserInfo().getChannel().equals("2")) { // 使用银行卡支付
+		accountNameInput.setText((session.getUserInfo().getImei()));
+		if (session.getUserInfo().getChannel().equals("2")) { // 使用银行卡支付
 			if (subStatus == 2) {
 				((LinearLayout) findViewById(R.id.spinner_account_bank_ll))
 						.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 			}
 			((ImageView) findViewById(R.id.imageView3))
 					.setVisibility(View.VISIBLE);
-			accountBankInput.setText(userInfo.getUserInfo().getWidth());
+			accountBankInput.setText(session.getUserInfo().getWidth());
 			((TextView) findViewById(R.id.bank_account_label))
 					.setText(getResources().getString(
 							R.string.bba_bonc_bank_account));
@@ -243,8 +243,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 							R.string.bba_bonc_alipay_account));
 			payTypeView.setText("支付宝");
 		}
-		bankAccountInput.setText(userInfo.getUserInfo().getHeight());
-		emailInput.setText(userInfo.getUserInfo().getVersionId());
+		bankAccountInput.setText(session.getUserInfo().getHeight());
+		emailInput.setText(session.getUserInfo().getVersionId());
 	}
 
 	// 关闭界面
@@ -342,10 +342,10 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 			checkPromptView.setText("您输入的不是6位密码");
 			return;
 		}
-		final AppState userInfo = AppState.getInstance();
+		final AppState session = AppState.getInstance();
 		final Map map = new HashMap();
-		map.put("NP_INFO_ID", userInfo.getUserInfo().getUserId());
-		map.put("NP_INFO_TELNO", userInfo.getUserPhone());
+		map.put("NP_INFO_ID", session.getUserInfo().getUserId());
+		map.put("NP_INFO_TELNO", session.getUserPhone());
 		map.put("NP_INFO_PWD", password);
 		loadingDialog.show();
 		new Thread(new CheckPasswordTask(this, map)).start();
@@ -384,7 +384,6 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 			Resources resources = this.getResources();
 			if (subStatus == 0) { // 基本信息
 				final Map emailRequest = new HashMap();
-				new AppState();
 				emailRequest.put("phoneno", AppState.getInstance()
 						.getUserPhone());
 				loadingDialog.show();
@@ -508,10 +507,10 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
-			final AppState params = AppState.getInstance();
+			final AppState session = AppState.getInstance();
 			final HashMap map = new HashMap();
 			map.put("NP_EMAIL", email);
-			map.put("NP_INFO_TELNO", params.getUserPhone());
+			map.put("NP_INFO_TELNO", session.getUserPhone());
 			map.put("NP_DETAIL_NAME", accountName);
 			map.put("NP_DETAIL_IDNO", "");
 			map.put("NP_INFO_PWD", psd);
@@ -604,16 +603,16 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		configurePage(5);
-		userInfo = AppState.getInstance();
+		session = AppState.getInstance();
 		loadingDialog = new LoadingDialog(this, getResources().getString(
 				R.string.bba_bonc_now_loading));
-		String phoneNumber = userInfo.getUserNo();
+		String phoneNumber = session.getUserNo();
 		if (phoneNumber == null || phoneNumber.equals("null")) {
 			phoneNumber = "";
 		}
 		((TextView) findViewById(R.id.info_sub_username)).setText(phoneNumber);
 		((TextView) findViewById(R.id.info_sub_userphone))
-				.setText(userInfo.getUserPhone());
+				.setText(session.getUserPhone());
 		infoBody = (RelativeLayout) findViewById(R.id.info_body);
 		infoBody.setOnClickListener(this);
 		parentLayout = (LinearLayout) findViewById(R.id.parent_ll);

@@ -14,7 +14,6 @@ final class NoRegisterCodeResultTask implements Runnable {
 		this.result = result;
 	}
 
-	@SuppressWarnings({})
 	public final void run() {
 		this.task.activity.loadingDialog.dismiss();
 		if ("10".equals(this.result.get("info").toString())) {

@@ -14,7 +14,6 @@ final class NoRegisterCodeTask implements Runnable {
 		this.params = params;
 	}
 
-	@SuppressWarnings({})
 	public final void run() {
 		PersonApi personApi = PersonApi.getInstance();
 		Map map = personApi.sendAuthCode(this.params);

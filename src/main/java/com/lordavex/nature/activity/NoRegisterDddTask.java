@@ -14,7 +14,6 @@ final class NoRegisterDddTask implements Runnable {
 		this.params = params;
 	}
 
-	@SuppressWarnings({})
 	public final void run() {
 		NatureClient natureClient = NatureClient.getInstance();
 		Map map = natureClient.getDatadictDetail(this.params);

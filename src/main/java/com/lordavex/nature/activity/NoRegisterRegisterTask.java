@@ -15,7 +15,6 @@ final class NoRegisterRegisterTask implements Runnable {
 		this.params = params;
 	}
 
-	@SuppressWarnings({})
 	public final void run() {
 		NatureClient natureClient = NatureClient.getInstance();
 		Map map = natureClient.updateBaseDetailInfo(this.params);

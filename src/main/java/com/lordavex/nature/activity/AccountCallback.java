@@ -22,22 +22,22 @@ final class AccountCallback implements com.lordavex.zhl.common.AccountCallback {
 
 	@Override
 	public final void onParamError() {
-		Toast.makeText(owner.owner.owner, "参数出错", 0).show();
+		Toast.makeText(owner.owner.owner, "参数出错", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public final void onNoData() {
-		Toast.makeText(owner.owner.owner, "数据为空", 0).show();
+		Toast.makeText(owner.owner.owner, "数据为空", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public final void onNetworkError() {
-		Toast.makeText(owner.owner.owner, "网络出错", 0).show();
+		Toast.makeText(owner.owner.owner, "网络出错", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public final void onParseError() {
-		Toast.makeText(owner.owner.owner, "json解析错误", 0).show();
+		Toast.makeText(owner.owner.owner, "json解析错误", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

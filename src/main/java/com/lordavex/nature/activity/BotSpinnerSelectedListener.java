@@ -16,7 +16,7 @@ final class BotSpinnerSelectedListener
      public final void onItemSelected(AdapterView parent, View view, int position, long id) {
              this.info.bankAccountInput.setText("");
              if ((this.info.status == 2) && (this.info.subStatus == 1)) {
-                     this.info.lookView.setVisibility(0);
+                     this.info.lookView.setVisibility(View.VISIBLE);
                      MyInfo.onPayTypeSelected(this.info);
                      return;
              }

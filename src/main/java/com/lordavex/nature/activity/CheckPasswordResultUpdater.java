@@ -1,5 +1,6 @@
 package com.lordavex.nature.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.lordavex.nature.R;
@@ -24,18 +25,18 @@ final class CheckPasswordResultUpdater implements Runnable {
 			return;
 		}
 		if ("231".equals(this.map.get("info").toString())) {
-			task.info.checkPromptView.setVisibility(0);
+			task.info.checkPromptView.setVisibility(View.VISIBLE);
 			task.info.checkPromptView.setText(task.info.getResources().getString(R.string.bba_bonc_psd_check));
 			return;
 		}
 		if ("9".equals(this.map.get("info").toString())) {
-			Toast.makeText(task.info, "解析错误", 0).show();
+			Toast.makeText(task.info, "解析错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if ("8".equals(this.map.get("info").toString())) {
-			Toast.makeText(task.info, "没有数据", 0).show();
+			Toast.makeText(task.info, "没有数据", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		Toast.makeText(task.info, "网络错误", 0).show();
+		Toast.makeText(task.info, "网络错误", Toast.LENGTH_SHORT).show();
 	}
 }

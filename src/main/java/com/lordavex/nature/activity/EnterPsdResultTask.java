@@ -25,14 +25,14 @@ final class EnterPsdResultTask implements Runnable {
 		} else
 		if ("9".equals(this.result.get("info").toString()))
 		{
-			Toast.makeText(enterTask.activity, "解析错误", 0).show();
+			Toast.makeText(enterTask.activity, "解析错误", Toast.LENGTH_SHORT).show();
 		}else
 		if ("8".equals(this.result.get("info").toString()))
 		{
-			Toast.makeText(enterTask.activity, "没有数据", 0).show();
+			Toast.makeText(enterTask.activity, "没有数据", Toast.LENGTH_SHORT).show();
 		}else
 		{
-			Toast.makeText(enterTask.activity, "网络错误", 0).show();
+			Toast.makeText(enterTask.activity, "网络错误", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

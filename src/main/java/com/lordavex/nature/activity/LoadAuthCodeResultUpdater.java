@@ -21,13 +21,13 @@ final class LoadAuthCodeResultUpdater implements Runnable {
 			return;
 		}
 		if ("9".equals(this.map.get("info").toString())) {
-			Toast.makeText(task.info, "解析错误", 0).show();
+			Toast.makeText(task.info, "解析错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if ("8".equals(this.map.get("info").toString())) {
-			Toast.makeText(task.info, "没有数据", 0).show();
+			Toast.makeText(task.info, "没有数据", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		Toast.makeText(task.info, "网络错误", 0).show();
+		Toast.makeText(task.info, "网络错误", Toast.LENGTH_SHORT).show();
 	}
 }

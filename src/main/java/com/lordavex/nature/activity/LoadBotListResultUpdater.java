@@ -57,14 +57,14 @@ final class LoadBotListResultUpdater implements Runnable
     }
     if ("9".equals(this.map.get("info").toString()))
     {
-      Toast.makeText(this.task.info, "解析错误", 0).show();
+      Toast.makeText(this.task.info, "解析错误", Toast.LENGTH_SHORT).show();
       return;
     }
     if ("8".equals(this.map.get("info").toString()))
     {
-      Toast.makeText(this.task.info, "没有数据", 0).show();
+      Toast.makeText(this.task.info, "没有数据", Toast.LENGTH_SHORT).show();
       return;
     }
-    Toast.makeText(this.task.info, "网络错误", 0).show();
+    Toast.makeText(this.task.info, "网络错误", Toast.LENGTH_SHORT).show();
   }
 }

@@ -21,11 +21,11 @@ final class MyAccountAuthResultTask implements Runnable {
 					.toString();
 			MyAccount.showAuthPopup(this.task.activity);
 		} else if ("9".equals(this.result.get("info").toString())) {
-			Toast.makeText(this.task.activity, "解析错误", 0).show();
+			Toast.makeText(this.task.activity, "解析错误", Toast.LENGTH_SHORT).show();
 		} else if ("8".equals(this.result.get("info").toString())) {
-			Toast.makeText(this.task.activity, "没有数据", 0).show();
+			Toast.makeText(this.task.activity, "没有数据", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(this.task.activity, "网络错误", 0).show();
+			Toast.makeText(this.task.activity, "网络错误", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -17,15 +17,15 @@ final class NoRegisterCodeResultTask implements Runnable {
 	public final void run() {
 		this.task.activity.loadingDialog.dismiss();
 		if ("10".equals(this.result.get("info").toString())) {
-			Toast.makeText(this.task.activity, "验证码发送成功", 0).show();
+			Toast.makeText(this.task.activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
 			this.task.activity.authCode = this.result.get("auth_code")
 					.toString();
 		} else if ("9".equals(this.result.get("info").toString())) {
-			Toast.makeText(this.task.activity, "解析错误", 0).show();
+			Toast.makeText(this.task.activity, "解析错误", Toast.LENGTH_SHORT).show();
 		} else if ("8".equals(this.result.get("info").toString())) {
-			Toast.makeText(this.task.activity, "没有数据", 0).show();
+			Toast.makeText(this.task.activity, "没有数据", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(this.task.activity, "网络错误", 0).show();
+			Toast.makeText(this.task.activity, "网络错误", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

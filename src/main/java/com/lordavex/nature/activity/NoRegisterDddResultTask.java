@@ -41,11 +41,11 @@ final class NoRegisterDddResultTask implements Runnable {
 			}
 			return;
 		} else if ("9".equals(this.result.get("info").toString())) {
-			Toast.makeText(this.task.activity, "解析错误", 0).show();
+			Toast.makeText(this.task.activity, "解析错误", Toast.LENGTH_SHORT).show();
 		} else if ("8".equals(this.result.get("info").toString())) {
-			Toast.makeText(this.task.activity, "没有数据", 0).show();
+			Toast.makeText(this.task.activity, "没有数据", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(this.task.activity, "网络错误", 0).show();
+			Toast.makeText(this.task.activity, "网络错误", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

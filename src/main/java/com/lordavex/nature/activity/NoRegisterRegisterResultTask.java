@@ -40,15 +40,15 @@ final class NoRegisterRegisterResultTask implements Runnable {
 			this.task.activity.openActivityClearTop(MyInfo.class, null);
 		} else if ("205".equals(this.result.get("info").toString())) {
 			this.task.activity.loadingDialog.dismiss();
-			Toast.makeText(this.task.activity, "您已经注册过啦！", 0).show();
+			Toast.makeText(this.task.activity, "您已经注册过啦！", Toast.LENGTH_SHORT).show();
 		} else if ("9".equals(this.result.get("info").toString())) {
 			this.task.activity.loadingDialog.dismiss();
-			Toast.makeText(this.task.activity, "解析错误", 0).show();
+			Toast.makeText(this.task.activity, "解析错误", Toast.LENGTH_SHORT).show();
 		} else if ("8".equals(this.result.get("info").toString())) {
 			this.task.activity.loadingDialog.dismiss();
-			Toast.makeText(this.task.activity, "没有数据", 0).show();
+			Toast.makeText(this.task.activity, "没有数据", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(this.task.activity, "网络错误", 0).show();
+			Toast.makeText(this.task.activity, "网络错误", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

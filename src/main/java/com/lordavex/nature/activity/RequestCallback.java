@@ -23,23 +23,23 @@ final class RequestCallback implements AccountCallback
 
     public final void onParamError()
     {
-    	Toast.makeText(activity, "参数出错", 0).show();
+    	Toast.makeText(activity, "参数出错", Toast.LENGTH_SHORT).show();
     }
 
     public final void onNoData()
     {
-    	Toast.makeText(activity, "数据为空", 0).show();
+    	Toast.makeText(activity, "数据为空", Toast.LENGTH_SHORT).show();
     }
 
     public final void onNetworkError()
     {
     	//网络请求异常
-    	Toast.makeText(activity, "网络出错", 0).show();
+    	Toast.makeText(activity, "网络出错", Toast.LENGTH_SHORT).show();
     }
 
     public final void onParseError()
     {    //解析异常
-    	Toast.makeText(activity, "json解析错误", 0).show();
+    	Toast.makeText(activity, "json解析错误", Toast.LENGTH_SHORT).show();
     }
 
     public final void onAlreadyExists()

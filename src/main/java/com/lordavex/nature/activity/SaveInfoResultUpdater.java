@@ -37,19 +37,19 @@ final class SaveInfoResultUpdater implements Runnable {
 		}
 		if ("205".equals(this.map.get("info").toString())) {
 			task.info.loadingDialog.dismiss();
-			Toast.makeText(task.info, "您已经注册过啦！", 0).show();
+			Toast.makeText(task.info, "您已经注册过啦！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if ("9".equals(this.map.get("info").toString())) {
 			task.info.loadingDialog.dismiss();
-			Toast.makeText(task.info, "解析错误", 0).show();
+			Toast.makeText(task.info, "解析错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if ("8".equals(this.map.get("info").toString())) {
 			task.info.loadingDialog.dismiss();
-			Toast.makeText(task.info, "没有数据", 0).show();
+			Toast.makeText(task.info, "没有数据", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		Toast.makeText(task.info, "网络错误", 0).show();
+		Toast.makeText(task.info, "网络错误", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,5 +1,6 @@
 package com.lordavex.nature.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -14,11 +15,11 @@ final class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListe
 
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		if (isChecked) {
-			layout.setVisibility(0);
-			info.lookView.setVisibility(0);
+			layout.setVisibility(View.VISIBLE);
+			info.lookView.setVisibility(View.VISIBLE);
 			return;
 		}
-		layout.setVisibility(8);
-		info.lookView.setVisibility(8);
+		layout.setVisibility(View.GONE);
+		info.lookView.setVisibility(View.GONE);
 	}
 }

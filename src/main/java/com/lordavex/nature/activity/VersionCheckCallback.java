@@ -16,7 +16,7 @@ final class VersionCheckCallback  implements UpdateCallback
 
 	public final void onUpdateAvailable()
     {
-		Toast.makeText(activity, "您现在已经是最新版本", 0).show();
+		Toast.makeText(activity, "您现在已经是最新版本", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -29,6 +29,6 @@ final class VersionCheckCallback  implements UpdateCallback
 
     public final void onNoUpdate()
     {
-    	Toast.makeText(activity, "获取版本号过程出错", 0).show();
+    	Toast.makeText(activity, "获取版本号过程出错", Toast.LENGTH_SHORT).show();
     }
 }

@@ -76,14 +76,14 @@ public final class AppState
         return items;
     }
 
-    public final void setItems(ArrayList arraylist)
+    public final void setItems(ArrayList items)
     {
-        items = arraylist;
+        this.items = items;
     }
 
-    public final void setMsgCount(int i)
+    public final void setMsgCount(int msgCount)
     {
-        msgCount = i;
+        this.msgCount = msgCount;
         Log.e("msgCount", (new StringBuilder()).append(msgCount).toString());
     }
 
@@ -92,14 +92,14 @@ public final class AppState
         return msgCount;
     }
 
-    public final void setRemark(String s)
+    public final void setRemark(String remark)
     {
-        remark = s;
+        this.remark = remark;
     }
 
-    public final void setTag(String s)
+    public final void setTag(String tag)
     {
-        tag = s;
+        this.tag = tag;
     }
 
     public final String getTag()
@@ -117,15 +117,15 @@ public final class AppState
         return userInfo;
     }
 
-    public final void setUserInfo(AppParams appparams)
+    public final void setUserInfo(AppParams userInfo)
     {
-        userInfo = appparams;
+        this.userInfo = userInfo;
         Log.e("application userInfo ", (new StringBuilder()).append(userInfo).toString());
     }
 
-    public final void setWindowWidth(int i)
+    public final void setWindowWidth(int windowWidth)
     {
-        windowWidth = i;
+        this.windowWidth = windowWidth;
         Log.e("windowW", (new StringBuilder()).append(windowWidth).toString());
     }
 
@@ -134,9 +134,9 @@ public final class AppState
         return windowWidth;
     }
 
-    public final void setWindowHeight(int i)
+    public final void setWindowHeight(int windowHeight)
     {
-        windowHeight = i;
+        this.windowHeight = windowHeight;
         Log.e("windowH", (new StringBuilder()).append(windowHeight).toString());
     }
 
@@ -150,13 +150,13 @@ public final class AppState
         return userNo;
     }
 
-    public final void setUserNo(String s)
+    public final void setUserNo(String userNo)
     {
         // Both null and the text "null" are stored as "".
-        if(s == null || s.equals("null"))
-        	userNo = "";
+        if(userNo == null || userNo.equals("null"))
+        	this.userNo = "";
         else
-        	userNo = s;
+        	this.userNo = userNo;
     }
 
     /**
@@ -169,19 +169,19 @@ public final class AppState
         return userPhone;
     }
 
-    public final void setUserPhone(String s)
+    public final void setUserPhone(String userPhone)
     {
-        userPhone = s;
+        this.userPhone = userPhone;
         Log.e("userPhone", (new StringBuilder()).append(userPhone).toString());
     }
 
-    public final void setUserPass(String s)
+    public final void setUserPass(String userPass)
     {
-        userPass = s;
+        this.userPass = userPass;
     }
 
-    public final void setUserSecret(String s)
+    public final void setUserSecret(String userSecret)
     {
-        userSecret = s;
+        this.userSecret = userSecret;
     }
 }

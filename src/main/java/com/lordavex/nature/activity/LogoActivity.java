@@ -2,6 +2,7 @@ package com.lordavex.nature.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class LogoActivity extends Activity {
 		}
 		
 		if(cellNumber.equals("")){
-			TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService(this.TELEPHONY_SERVICE);
+			TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
 			String phoneNumber = telephonyManager.getLine1Number();
 			cellNumber = (phoneNumber==null?"":phoneNumber);
 		}

@@ -8,7 +8,7 @@ final class ChildViewHolder2 {
 	TextView phoneText;
 	final GroupedOrderAdapter adapter;
 
-	ChildViewHolder2(GroupedOrderAdapter paramGroupedOrderAdapter) {
-		adapter = paramGroupedOrderAdapter;
+	ChildViewHolder2(GroupedOrderAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -11,7 +11,7 @@ final class GroupViewHolder2 {
 	TextView countText;
 	final GroupedOrderAdapter adapter;
 
-	GroupViewHolder2(GroupedOrderAdapter paramGroupedOrderAdapter) {
-		adapter = paramGroupedOrderAdapter;
+	GroupViewHolder2(GroupedOrderAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -19,26 +19,26 @@ final class GroupedOrderAdapter extends BaseExpandableListAdapter {
 	private List groups;
 	private List childGroups;
 
-	public GroupedOrderAdapter(ThreeGOrder_YESSEND paramThreeGOrder_YESSEND, Context paramContext, List paramList1, List paramList2) {
-		owner = paramThreeGOrder_YESSEND;
-		context = paramContext;
-		groups = paramList1;
-		childGroups = paramList2;
+	public GroupedOrderAdapter(ThreeGOrder_YESSEND activity, Context context, List groups, List childGroups) {
+		owner = activity;
+		this.context = context;
+		this.groups = groups;
+		this.childGroups = childGroups;
 	}
 
 	@Override
-	public final Object getChild(int paramInt1, int paramInt2) {
-		return Integer.valueOf(paramInt2);
+	public final Object getChild(int groupPosition, int childPosition) {
+		return Integer.valueOf(childPosition);
 	}
 
 	@Override
-	public final long getChildId(int paramInt1, int paramInt2) {
-		return paramInt2;
+	public final long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
 	}
 
 	@Override
-	public final int getChildType(int paramInt1, int paramInt2) {
-		String str = (String) ((Map)((ArrayList) childGroups.get(paramInt1)).get(paramInt2)).get("CHILD_STYLE");
+	public final int getChildType(int groupPosition, int childPosition) {
+		String str = (String) ((Map)((ArrayList) childGroups.get(groupPosition)).get(childPosition)).get("CHILD_STYLE");
 		if(str.equals("0")){
 			return 0;
 		}
@@ -62,63 +62,62 @@ final class GroupedOrderAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public final View getChildView(int paramInt1, int paramInt2, boolean paramBoolean, View paramView, ViewGroup paramViewGroup) {
-		ChildViewHolder2 localChildViewHolder2;
-		if (paramView == null) {
-			paramView = View.inflate(context, R.layout.bba_bonc_ext_child, null);
-			View localView1 = paramView.findViewById(R.id.tgo_ca);
-			View localView2 = paramView.findViewById(R.id.list_div);
-			switch (getChildType(paramInt1, paramInt2)) {
+	public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+		ChildViewHolder2 holder;
+		if (convertView == null) {
+			convertView = View.inflate(context, R.layout.bba_bonc_ext_child, null);
+			View containerView = convertView.findViewById(R.id.tgo_ca);
+			View divView = convertView.findViewById(R.id.list_div);
+			switch (getChildType(groupPosition, childPosition)) {
 			case 0:
-				localView1.setBackgroundResource(R.drawable.bba_bonc_list_cfirst);
+				containerView.setBackgroundResource(R.drawable.bba_bonc_list_cfirst);
 				break;
 			case 1:
-				localView1.setBackgroundResource(R.drawable.bba_bonc_list_cnomal);
+				containerView.setBackgroundResource(R.drawable.bba_bonc_list_cnomal);
 				break;
 			case 2:
-				localView1.setBackgroundResource(R.drawable.bba_bonc_list_cfoot);
-				localView2.setVisibility(8);
+				containerView.setBackgroundResource(R.drawable.bba_bonc_list_cfoot);
+				divView.setVisibility(View.GONE);
 				break;
 			case 3:
-				localView1.setBackgroundResource(R.drawable.bba_bonc_list_conly);
-				localView2.setVisibility(8);
+				containerView.setBackgroundResource(R.drawable.bba_bonc_list_conly);
+				divView.setVisibility(View.GONE);
 				break;
 			}
-			localChildViewHolder2 = new ChildViewHolder2(this);
-			localChildViewHolder2.orderNumText = ((TextView) paramView.findViewById(R.id.info_1));
-			localChildViewHolder2.nameText = ((TextView) paramView.findViewById(R.id.info_2));
-			localChildViewHolder2.phoneText = ((TextView) paramView.findViewById(R.id.info_3));
-			paramView.setTag(localChildViewHolder2);
+			holder = new ChildViewHolder2(this);
+			holder.orderNumText = ((TextView) convertView.findViewById(R.id.info_1));
+			holder.nameText = ((TextView) convertView.findViewById(R.id.info_2));
+			holder.phoneText = ((TextView) convertView.findViewById(R.id.info_3));
+			convertView.setTag(holder);
 		} else {
-			localChildViewHolder2 = (ChildViewHolder2) paramView.getTag();
+			holder = (ChildViewHolder2) convertView.getTag();
 		}
-		if (childGroups.get(paramInt1) != null) {
-			Map localMap = (HashMap) ((ArrayList) childGroups
-					.get(paramInt1)).get(paramInt2);
-			localChildViewHolder2.orderNumText.setText(new StringBuilder(
-					String.valueOf((String) localMap.get("ORDERNUM")))
+		if (childGroups.get(groupPosition) != null) {
+			Map item = (HashMap) ((ArrayList) childGroups
+					.get(groupPosition)).get(childPosition);
+			holder.orderNumText.setText(new StringBuilder(
+					String.valueOf((String) item.get("ORDERNUM")))
 					.append("  ").append("已发送").toString());
-			localChildViewHolder2.nameText.setText((CharSequence) localMap
+			holder.nameText.setText((CharSequence) item
 					.get("NAME"));
-			localChildViewHolder2.phoneText.setText((CharSequence) localMap
+			holder.phoneText.setText((CharSequence) item
 					.get("PHONE"));
 		}
-		return paramView;
+		return convertView;
 	}
 
 	@Override
-	public final int getChildrenCount(int paramInt) {
+	public final int getChildrenCount(int groupPosition) {
 		try {
-			int i = ((ArrayList) childGroups.get(paramInt)).size();
-			return i;
-		} catch (Exception localException) {
+			return ((ArrayList) childGroups.get(groupPosition)).size();
+		} catch (Exception e) {
 		}
 		return 0;
 	}
 
 	@Override
-	public final Object getGroup(int paramInt) {
-		return Integer.valueOf(paramInt);
+	public final Object getGroup(int groupPosition) {
+		return Integer.valueOf(groupPosition);
 	}
 
 	@Override
@@ -127,50 +126,50 @@ final class GroupedOrderAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public final long getGroupId(int paramInt) {
-		return paramInt;
+	public final long getGroupId(int groupPosition) {
+		return groupPosition;
 	}
 
 	@Override
-	public final View getGroupView(int paramInt, boolean paramBoolean,
-			View paramView, ViewGroup paramViewGroup) {
-		GroupViewHolder2 localGroupViewHolder2;
-		if (paramView == null) {
-			paramView = View.inflate(context, R.layout.bba_bonc_ext_father,
+	public final View getGroupView(int groupPosition, boolean isExpanded,
+			View convertView, ViewGroup parent) {
+		GroupViewHolder2 holder;
+		if (convertView == null) {
+			convertView = View.inflate(context, R.layout.bba_bonc_ext_father,
 					null);
-			localGroupViewHolder2 = new GroupViewHolder2(this);
-			localGroupViewHolder2.container = ((RelativeLayout) paramView
+			holder = new GroupViewHolder2(this);
+			holder.container = ((RelativeLayout) convertView
 					.findViewById(R.id.list_father));
-			localGroupViewHolder2.dateText = ((TextView) paramView
+			holder.dateText = ((TextView) convertView
 					.findViewById(R.id.order_date));
-			localGroupViewHolder2.countText = ((TextView) paramView
+			holder.countText = ((TextView) convertView
 					.findViewById(R.id.order_count));
-			localGroupViewHolder2.changeIcon = ((ImageView) paramView
+			holder.changeIcon = ((ImageView) convertView
 					.findViewById(R.id.change_icon));
-			paramView.setTag(localGroupViewHolder2);
+			convertView.setTag(holder);
 		} else {
-			localGroupViewHolder2 = (GroupViewHolder2) paramView.getTag();
+			holder = (GroupViewHolder2) convertView.getTag();
 		}
 
-		if (groups.get(paramInt) != null) {
-			HashMap localHashMap = (HashMap) groups.get(paramInt);// 得到组(天)数据
-			localGroupViewHolder2.dateText.setText((CharSequence) localHashMap
+		if (groups.get(groupPosition) != null) {
+			HashMap group = (HashMap) groups.get(groupPosition);// 得到组(天)数据
+			holder.dateText.setText((CharSequence) group
 					.get("DATE"));
-			localGroupViewHolder2.countText.setText((CharSequence) localHashMap
+			holder.countText.setText((CharSequence) group
 					.get("COUNT"));
-			if (owner.listView.getItemState(paramInt)) {
-				localGroupViewHolder2.container
+			if (owner.listView.getItemState(groupPosition)) {
+				holder.container
 						.setBackgroundResource(R.drawable.bba_bonc_list_fo);
-				localGroupViewHolder2.changeIcon
+				holder.changeIcon
 						.setBackgroundResource(R.drawable.bba_bonc_change_cut);
 			} else {
-				localGroupViewHolder2.container
+				holder.container
 						.setBackgroundResource(R.drawable.bba_bonc_list_fn);
-				localGroupViewHolder2.changeIcon
+				holder.changeIcon
 						.setBackgroundResource(R.drawable.bba_bonc_change_icon);
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 
 	@Override
@@ -179,7 +178,7 @@ final class GroupedOrderAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public final boolean isChildSelectable(int paramInt1, int paramInt2) {
+	public final boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 }

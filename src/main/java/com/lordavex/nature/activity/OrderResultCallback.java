@@ -8,9 +8,9 @@ final class OrderResultCallback implements TaskCallback {
 	private final int index;
 	final ThreeGOrder_YESSEND order;
 
-	OrderResultCallback(ThreeGOrder_YESSEND paramThreeGOrder_YESSEND, int paramInt) {
-		order = paramThreeGOrder_YESSEND;
-		index = paramInt;
+	OrderResultCallback(ThreeGOrder_YESSEND order, int index) {
+		this.order = order;
+		this.index = index;
 	}
 
 	@Override
@@ -19,14 +19,14 @@ final class OrderResultCallback implements TaskCallback {
 	}
 
 	@Override
-	public final void onResult(String paramString) {
-		Message localMessage1 = new Message();
-		if (paramString.equals("0")) {
-			localMessage1.what = 1;
+	public final void onResult(String result) {
+		Message msg = new Message();
+		if (result.equals("0")) {
+			msg.what = 1;
 		}else {
-			localMessage1.what = 2;
-			localMessage1.getData().putString("WRONGINFO", paramString);
+			msg.what = 2;
+			msg.getData().putString("WRONGINFO", result);
 		}
-		order.handler.sendMessage(localMessage1);
+		order.handler.sendMessage(msg);
 	}
 }

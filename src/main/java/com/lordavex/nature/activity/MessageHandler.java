@@ -10,10 +10,10 @@ final class MessageHandler extends Handler {
 		this.owner = msg;
 	}
 
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		owner.listView.setPageNo(new StringBuilder(String.valueOf(owner.pageNo)).toString());
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		default:
 			return;	
 		case 0:
@@ -26,7 +26,7 @@ final class MessageHandler extends Handler {
 		case 2:
 			owner.dismissProgress();
 			owner.listView.updateFooter(false, owner.endReached, "暂无受理消息数据");
-			Toast.makeText(owner, paramMessage.getData().getString("WRONGINFO"), 0).show();
+			Toast.makeText(owner, msg.getData().getString("WRONGINFO"), Toast.LENGTH_SHORT).show();
 			return;
 		case 3:
 			owner.dismissProgress();

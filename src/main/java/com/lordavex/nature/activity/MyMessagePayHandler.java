@@ -10,9 +10,9 @@ final class MyMessagePayHandler extends Handler {
 		this.owner = pay;
 	}
 
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
 		default:
 			return;	
 		case 0:
@@ -25,7 +25,7 @@ final class MyMessagePayHandler extends Handler {
 		case 2:
 			owner.dismissProgress();
 			owner.listView.updateFooter(false, owner.endReached, "暂无充值缴费消息数据");
-			Toast.makeText(owner, paramMessage.getData().getString("WRONGINFO"), 0).show();
+			Toast.makeText(owner, msg.getData().getString("WRONGINFO"), Toast.LENGTH_SHORT).show();
 			return;
 		case 3:
 			owner.dismissProgress();

@@ -48,7 +48,7 @@ public class MyMessage extends BaseActivity{
 	ProgressDialog progressDialog;
 
 
-	Handler handler17 = new MessageHandler(this);
+	Handler handler = new MessageHandler(this);
 
 	/**
 	 * Group position to open on the next onResume; -1 means none is pending.
@@ -92,12 +92,12 @@ public class MyMessage extends BaseActivity{
 		// A what-0 message is queued before the background task is started.
 		Message loadingMessage = new Message();
 		loadingMessage.what = 0;
-		handler17.sendMessage(loadingMessage);
+		handler.sendMessage(loadingMessage);
 
 		//联网任务
 		CallbackTask task = new CallbackTask();
 		task.setCallback(new MyMessageFetchPaidCallback(this));
-		runInBackground(this, task, handler17);
+		runInBackground(this, task, handler);
 
 
     }
@@ -133,7 +133,7 @@ public class MyMessage extends BaseActivity{
 
     	// 4 is KeyEvent.KEYCODE_BACK. Back logs out and shows the exit dialog, and returning true
     	// keeps the default back handling from running.
-    	if(keyCode == 4){
+    	if(keyCode == KeyEvent.KEYCODE_BACK){
 
             AppState.getInstance();
 
@@ -264,11 +264,11 @@ public class MyMessage extends BaseActivity{
 			// position must be within childData, or get throws before this.
 			Message loadingMessage = new Message();
 			loadingMessage.what = 0;
-			handler17.sendMessage(loadingMessage);
+			handler.sendMessage(loadingMessage);
 		
 			CallbackTask task = new CallbackTask();
 			task.setCallback(new MyMessageMarkReadCallback(this,position));
-			runInBackground(this,task, handler17);			
+			runInBackground(this,task, handler);			
 		}
 
 	}
@@ -327,12 +327,12 @@ public class MyMessage extends BaseActivity{
 		Message loadingMessage = new Message();
 		// This sends what 5, where the full loads send 0.
 		loadingMessage.what = 5;
-		handler17.sendMessage(loadingMessage);
+		handler.sendMessage(loadingMessage);
 		
 		//联网任务 追加
 		CallbackTask task = new CallbackTask();
 		task.setCallback(new MyMessageFetchUnpaidCallback(this));
-		runInBackground(this, task, handler17);
+		runInBackground(this, task, handler);
 	}
 
 }

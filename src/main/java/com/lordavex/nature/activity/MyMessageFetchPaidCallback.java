@@ -34,6 +34,6 @@ final class MyMessageFetchPaidCallback implements TaskCallback {
 			data.putString("WRONGINFO", result);
 		}
 		// 发送消息
-		owner.handler17.sendMessage(msg);
+		owner.handler.sendMessage(msg);
 	}
 }

@@ -37,6 +37,6 @@ final class MyMessageMarkReadCallback implements TaskCallback {
 			data.putString("WRONGINFO", result);
 		}
 		// 发送消息
-		owner.handler17.sendMessage(msg);
+		owner.handler.sendMessage(msg);
 	}
 }

@@ -125,7 +125,7 @@ public class MyMessage_Pay extends BaseActivity{
     	
     	// 4 is KeyEvent.KEYCODE_BACK. Returning true after showing the exit dialog keeps the
     	// default back handling from running.
-    	if(keyCode == 4){
+    	if(keyCode == KeyEvent.KEYCODE_BACK){
             AppState.getInstance();
 			ExitDialog exitDialog = new ExitDialog(MyMessage_Pay.this);
     		exitDialog.showExitDialog();

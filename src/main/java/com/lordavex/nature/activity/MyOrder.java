@@ -49,7 +49,7 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 	
 	ProgressDialog progressDialog;
 	
-	Handler handler18 = new OrderHandler(this);
+	Handler handler = new OrderHandler(this);
 
 	/**
 	 * 0 is the open tab and 1 the record tab. selectTab keeps this in step with the buttons.
@@ -129,7 +129,7 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
     	// Other keys never reach super and return false, so only back (KEYCODE_BACK, 4) is handled
     	// here.
     	boolean h = false;
-    	if(keyCode == 4){
+    	if(keyCode == KeyEvent.KEYCODE_BACK){
     		goHome2();
     		h = true;
     	}
@@ -244,12 +244,12 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 			// childData.
 			Message child = new Message();
 			child.what = 0;
-			handler18.sendMessage(child);
+			handler.sendMessage(child);
 		
 			CallbackTask task = new CallbackTask();
 			//联网请求方法
 			task.setCallback(new OrderPageTask(this,position));
-			runInBackground(this,task, handler18);			
+			runInBackground(this,task, handler);			
 		}
 
 	}
@@ -293,11 +293,11 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 	{
 		Message loadingMessage = new Message();
 		loadingMessage.what = 5;
-		handler18.sendMessage(loadingMessage);
+		handler.sendMessage(loadingMessage);
 		//联网任务 追加
 		CallbackTask task = new CallbackTask();
 		task.setCallback(new OrderAppendTask(this));
-		runInBackground(this, task, handler18);
+		runInBackground(this, task, handler);
 	}
 
 	//隐藏进度条
@@ -360,12 +360,12 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 					pageNo = 1;
 					Message loadingMessage = new Message();
 					loadingMessage.what = 0;
-					handler18.sendMessage(loadingMessage);
+					handler.sendMessage(loadingMessage);
 				
 					//联网任务
 					CallbackTask task = new CallbackTask();
 					task.setCallback(new OrderReloadTask(this));
-					runInBackground(this, task, handler18);
+					runInBackground(this, task, handler);
 				}
 				break;
 		}

@@ -36,6 +36,6 @@ final class OrderPageTask implements TaskCallback {
 			data.putString("WRONGINFO", result);
 		}
 		// 发送消息
-		owner.handler18.sendMessage(msg);
+		owner.handler.sendMessage(msg);
 	}
 }

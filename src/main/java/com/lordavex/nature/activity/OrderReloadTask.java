@@ -34,6 +34,6 @@ final class OrderReloadTask implements TaskCallback {
 			data.putString("WRONGINFO", result);
 		}
 		// 发送消息
-		owner.handler18.sendMessage(msg);
+		owner.handler.sendMessage(msg);
 	}
 }

@@ -96,7 +96,7 @@ public class MyMessage extends BaseActivity{
 
 		//联网任务
 		CallbackTask task = new CallbackTask();
-		task.setCallback(new MyMessageFetchPaidCallback(this));
+		task.setCallback(new MyMessageReloadTask(this));
 		runInBackground(this, task, handler);
 
 
@@ -267,7 +267,7 @@ public class MyMessage extends BaseActivity{
 			handler.sendMessage(loadingMessage);
 		
 			CallbackTask task = new CallbackTask();
-			task.setCallback(new MyMessageMarkReadCallback(this,position));
+			task.setCallback(new MyMessageChildTask(this,position));
 			runInBackground(this,task, handler);			
 		}
 
@@ -331,7 +331,7 @@ public class MyMessage extends BaseActivity{
 		
 		//联网任务 追加
 		CallbackTask task = new CallbackTask();
-		task.setCallback(new MyMessageFetchUnpaidCallback(this));
+		task.setCallback(new MyMessageAppendTask(this));
 		runInBackground(this, task, handler);
 	}
 

@@ -84,7 +84,7 @@ public class MyMessage_Pay extends BaseActivity{
 
 		//联网任务
 		CallbackTask task = new CallbackTask();
-		task.setCallback(new MyMessagePayFetchPaidCallback(this));
+		task.setCallback(new MyMessagePayReloadTask(this));
 		runInBackground(this, task, payHandler);
 
     }
@@ -264,7 +264,7 @@ public class MyMessage_Pay extends BaseActivity{
 			payHandler.sendMessage(loadingMessage);
 
 			CallbackTask task = new CallbackTask();
-			task.setCallback(new MyMessagePayMarkReadCallback(this,position));
+			task.setCallback(new MyMessagePayChildTask(this,position));
 			runInBackground(this,task, payHandler);
 		}
 
@@ -323,7 +323,7 @@ public class MyMessage_Pay extends BaseActivity{
 
 		//联网任务 追加
 		CallbackTask task = new CallbackTask();
-		task.setCallback(new MyMessagePayFetchUnpaidCallback(this));
+		task.setCallback(new MyMessagePayAppendTask(this));
 		runInBackground(this, task, payHandler);
 	}
 }

@@ -248,7 +248,7 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 		
 			CallbackTask task = new CallbackTask();
 			//联网请求方法
-			task.setCallback(new OrderPageTask(this,position));
+			task.setCallback(new OrderChildTask(this,position));
 			runInBackground(this,task, handler);			
 		}
 

@@ -6,20 +6,23 @@ import android.os.Message;
 import com.lordavex.zhl.common.TaskCallback;
 
 /**
- * Full load through loadGroupData(true). Result "0" is success and sends 3; any other string is
- * error text sent with 2.
+ * Loads the messages of one group, the first time it opens and again while it showed an unread
+ * message. Result "0" sends 6, which closes the progress dialog and refreshes the adapter;
+ * otherwise the text goes out with 2.
  */
-final class MyMessagePayFetchPaidCallback implements TaskCallback {
+final class MyMessagePayChildTask implements TaskCallback {
 	final MyMessage_Pay owner;
+	private final int position;
 
-	MyMessagePayFetchPaidCallback(MyMessage_Pay msg) {
+	MyMessagePayChildTask(MyMessage_Pay msg, int position) {
 		super();
 		owner = msg;
+		this.position = position;
 	}
 
 	@Override
 	public final String loadResult() {
-		return owner.loadGroupData(true);
+		return owner.resolveChildData(position);
 	}
 
 	@Override
@@ -27,7 +30,7 @@ final class MyMessagePayFetchPaidCallback implements TaskCallback {
 		Message msg = new Message();
 
 		if (result.equals("0")) {
-			msg.what = 3;
+			msg.what = 6;
 		} else {
 			msg.what = 2;
 			Bundle data = msg.getData();

@@ -6,22 +6,20 @@ import android.os.Message;
 import com.lordavex.zhl.common.TaskCallback;
 
 /**
- * Loads child data for the given page. Result "0" sends 1 so the handler refreshes the adapter;
- * otherwise the result text goes out with code 2.
+ * Full load through loadGroupData(true). Result "0" is success and sends 3; any other string is
+ * error text sent with 2.
  */
-final class OrderPageTask implements TaskCallback {
-	final MyOrder owner;
-	private final int page;
+final class MyMessageReloadTask implements TaskCallback {
+	final MyMessage owner;
 
-	OrderPageTask(MyOrder order, int page) {
+	MyMessageReloadTask(MyMessage msg) {
 		super();
-		owner = order;
-		this.page = page;
+		owner = msg;
 	}
 
 	@Override
 	public final String loadResult() {
-		return owner.resolveChildData(page);
+		return owner.loadGroupData(true);
 	}
 
 	@Override
@@ -29,7 +27,7 @@ final class OrderPageTask implements TaskCallback {
 		Message msg = new Message();
 
 		if (result.equals("0")) {
-			msg.what = 1;
+			msg.what = 3;
 		} else {
 			msg.what = 2;
 			Bundle data = msg.getData();

@@ -6,20 +6,22 @@ import android.os.Message;
 import com.lordavex.zhl.common.TaskCallback;
 
 /**
- * Full load through loadGroupData(true). Result "0" is success and sends 3; any other string is
- * error text sent with 2.
+ * Loads child data for the given group. Result "0" sends 1 so the handler refreshes the adapter;
+ * otherwise the result text goes out with code 2.
  */
-final class MyMessageFetchPaidCallback implements TaskCallback {
-	final MyMessage owner;
+final class OrderChildTask implements TaskCallback {
+	final MyOrder owner;
+	private final int position;
 
-	MyMessageFetchPaidCallback(MyMessage msg) {
+	OrderChildTask(MyOrder order, int position) {
 		super();
-		owner = msg;
+		owner = order;
+		this.position = position;
 	}
 
 	@Override
 	public final String loadResult() {
-		return owner.loadGroupData(true);
+		return owner.resolveChildData(position);
 	}
 
 	@Override
@@ -27,7 +29,7 @@ final class MyMessageFetchPaidCallback implements TaskCallback {
 		Message msg = new Message();
 
 		if (result.equals("0")) {
-			msg.what = 3;
+			msg.what = 1;
 		} else {
 			msg.what = 2;
 			Bundle data = msg.getData();

@@ -6,20 +6,23 @@ import android.os.Message;
 import com.lordavex.zhl.common.TaskCallback;
 
 /**
- * Appends a page through loadGroupData(false). Result "0" sends 4 to refresh the adapter;
- * otherwise the text is sent as WRONGINFO with 2.
+ * Loads the messages of one group, the first time it opens and again while it showed an unread
+ * message. Result "0" sends 6, which closes the progress dialog and refreshes the adapter;
+ * otherwise the text goes out with 2.
  */
-final class MyMessageFetchUnpaidCallback implements TaskCallback {
+final class MyMessageChildTask implements TaskCallback {
 	final MyMessage owner;
+	private final int position;
 
-	MyMessageFetchUnpaidCallback(MyMessage msg) {
+	MyMessageChildTask(MyMessage msg, int position) {
 		super();
 		owner = msg;
+		this.position = position;
 	}
 
 	@Override
 	public final String loadResult() {
-		return owner.loadGroupData(false);
+		return owner.resolveChildData(position);
 	}
 
 	@Override
@@ -27,7 +30,7 @@ final class MyMessageFetchUnpaidCallback implements TaskCallback {
 		Message msg = new Message();
 
 		if (result.equals("0")) {
-			msg.what = 4;
+			msg.what = 6;
 		} else {
 			msg.what = 2;
 			Bundle data = msg.getData();

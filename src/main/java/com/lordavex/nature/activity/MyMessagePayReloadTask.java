@@ -6,23 +6,20 @@ import android.os.Message;
 import com.lordavex.zhl.common.TaskCallback;
 
 /**
- * Loads the messages of one group, the first time it opens and again while it showed an unread
- * message. Result "0" sends 6, which closes the progress dialog and refreshes the adapter;
- * otherwise the text goes out with 2.
+ * Full load through loadGroupData(true). Result "0" is success and sends 3; any other string is
+ * error text sent with 2.
  */
-final class MyMessagePayMarkReadCallback implements TaskCallback {
+final class MyMessagePayReloadTask implements TaskCallback {
 	final MyMessage_Pay owner;
-	private final int position;
 
-	MyMessagePayMarkReadCallback(MyMessage_Pay msg, int position) {
+	MyMessagePayReloadTask(MyMessage_Pay msg) {
 		super();
 		owner = msg;
-		this.position = position;
 	}
 
 	@Override
 	public final String loadResult() {
-		return owner.resolveChildData(position);
+		return owner.loadGroupData(true);
 	}
 
 	@Override
@@ -30,7 +27,7 @@ final class MyMessagePayMarkReadCallback implements TaskCallback {
 		Message msg = new Message();
 
 		if (result.equals("0")) {
-			msg.what = 6;
+			msg.what = 3;
 		} else {
 			msg.what = 2;
 			Bundle data = msg.getData();

@@ -9,10 +9,10 @@ import com.lordavex.zhl.common.TaskCallback;
  * Appends a page through loadGroupData(false). Result "0" sends 4 to refresh the adapter;
  * otherwise the text is sent as WRONGINFO with 2.
  */
-final class MyMessagePayFetchUnpaidCallback implements TaskCallback {
-	final MyMessage_Pay owner;
+final class MyMessageAppendTask implements TaskCallback {
+	final MyMessage owner;
 
-	MyMessagePayFetchUnpaidCallback(MyMessage_Pay msg) {
+	MyMessageAppendTask(MyMessage msg) {
 		super();
 		owner = msg;
 	}
@@ -34,6 +34,6 @@ final class MyMessagePayFetchUnpaidCallback implements TaskCallback {
 			data.putString("WRONGINFO", result);
 		}
 		// 发送消息
-		owner.payHandler.sendMessage(msg);
+		owner.handler.sendMessage(msg);
 	}
 }

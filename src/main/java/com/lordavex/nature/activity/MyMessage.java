@@ -129,7 +129,7 @@ public class MyMessage extends BaseActivity{
 	
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	boolean h;
+    	boolean handled;
 
     	// 4 is KeyEvent.KEYCODE_BACK. Back logs out and shows the exit dialog, and returning true
     	// keeps the default back handling from running.
@@ -139,11 +139,11 @@ public class MyMessage extends BaseActivity{
 
 			ExitDialog exitDialog = new ExitDialog(MyMessage.this);
     		exitDialog.showExitDialog();
-			h = true;
+			handled = true;
     	} else {
-    		h = super.onKeyDown(keyCode, event);
+    		handled = super.onKeyDown(keyCode, event);
     	}
-		return h;
+		return handled;
 	}
 
 	

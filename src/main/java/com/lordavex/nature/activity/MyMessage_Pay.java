@@ -121,7 +121,7 @@ public class MyMessage_Pay extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	boolean h;
+    	boolean handled;
     	
     	// 4 is KeyEvent.KEYCODE_BACK. Returning true after showing the exit dialog keeps the
     	// default back handling from running.
@@ -129,11 +129,11 @@ public class MyMessage_Pay extends BaseActivity{
             AppState.getInstance();
 			ExitDialog exitDialog = new ExitDialog(MyMessage_Pay.this);
     		exitDialog.showExitDialog();
-			h = true;
+			handled = true;
     	} else {
-    		h = super.onKeyDown(keyCode, event);
+    		handled = super.onKeyDown(keyCode, event);
     	}
-		return h;
+		return handled;
 	}
 
 

@@ -115,7 +115,7 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 		selectTab(0);
 	}
 	
-	private void goHome2()
+	private void showExitDialog()
 	{	
 		AppState.getInstance();
 		ExitDialog exitDialog = new ExitDialog(MyOrder.this);
@@ -128,12 +128,12 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
     {
     	// Other keys never reach super and return false, so only back (KEYCODE_BACK, 4) is handled
     	// here.
-    	boolean h = false;
+    	boolean handled = false;
     	if(keyCode == KeyEvent.KEYCODE_BACK){
-    		goHome2();
-    		h = true;
+    		showExitDialog();
+    		handled = true;
     	}
-		return h;
+		return handled;
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
     @Override
     public final void exitActivity()
     {
-    	goHome2();
+    	showExitDialog();
     }
 
     //获取服务器数据方法
@@ -242,9 +242,9 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 		{	
 			// This is reached only when the group has no cached list. position must be within
 			// childData.
-			Message child = new Message();
-			child.what = 0;
-			handler.sendMessage(child);
+			Message loadingMessage = new Message();
+			loadingMessage.what = 0;
+			handler.sendMessage(loadingMessage);
 		
 			CallbackTask task = new CallbackTask();
 			//联网请求方法

@@ -101,8 +101,8 @@ class MsgExpandableAdapter extends BaseExpandableListAdapter {
         // recycled row is handed back only for the same child type, so it keeps the right look.
         if (convertView == null) {
         	convertView = View.inflate(context, R.layout.bba_bonc_msg_child_info, null);
-        	View containerView = (View)convertView.findViewById(R.id.tgo_ca);
-        	View divView = (View)convertView.findViewById(R.id.list_div);
+        	View containerView = convertView.findViewById(R.id.tgo_ca);
+        	View divView = convertView.findViewById(R.id.list_div);
     		// Cases 4..7 repeat 0..3 and also make the title red and bold to mark an unread
     		// message. Cases 2, 3, 6 and 7 hide the divider.
     		switch(getChildType(groupPosition, childPosition)) {
@@ -158,12 +158,12 @@ class MsgExpandableAdapter extends BaseExpandableListAdapter {
         if (childData.get(groupPosition)!=null) {
         	Map<String, String> itemData = (HashMap<String, String>)((ArrayList)childData.get(groupPosition)).get(childPosition);
         	
-        	String result = (String)itemData.get("RESULT");
+        	String result = itemData.get("RESULT");
         	
         	String orderStatus = "";
         	// hasUnread is overwritten for every child bound, so it only reflects the last one
         	// drawn. It is read again just below.
-        	if (((String)itemData.get("MSG_IS_READED")).equals("1")) {
+        	if (itemData.get("MSG_IS_READED").equals("1")) {
         		orderStatus = result + "(已读)";
         		hasUnread = false;
         	} else {
@@ -243,7 +243,7 @@ class MsgExpandableAdapter extends BaseExpandableListAdapter {
             
         	msgHolder.dateView.setText(itemData.get("DATE"));
         	//未读信息的个数
-        	int msgReadCount = Integer.parseInt((String)itemData.get("ISREAD"));
+        	int msgReadCount = Integer.parseInt(itemData.get("ISREAD"));
         	if (msgReadCount > 0) {
         		msgHolder.readView.setVisibility(View.VISIBLE);
         		msgHolder.readView.setText("未读消息"+ msgReadCount+"条");

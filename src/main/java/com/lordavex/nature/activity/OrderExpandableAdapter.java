@@ -79,8 +79,8 @@ final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 		// back only for the same type, so it stays correct.
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.bba_bonc_ext_reco_child, null);
-			View containerView = (View) convertView.findViewById(R.id.tgo_ca);
-			View divView = (View) convertView.findViewById(R.id.list_div);
+			View containerView = convertView.findViewById(R.id.tgo_ca);
+			View divView = convertView.findViewById(R.id.list_div);
 			switch (getChildType(groupPosition, childPosition)) {
 			case 0:
 				containerView.setBackgroundResource(R.drawable.bba_bonc_list_cfirst);

@@ -38,17 +38,17 @@ final class GroupedOrderAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public final int getChildType(int groupPosition, int childPosition) {
-		String str = (String) ((Map)((ArrayList) childGroups.get(groupPosition)).get(childPosition)).get("CHILD_STYLE");
-		if(str.equals("0")){
+		String childStyle = (String) ((Map)((ArrayList) childGroups.get(groupPosition)).get(childPosition)).get("CHILD_STYLE");
+		if(childStyle.equals("0")){
 			return 0;
 		}
-		else if(str.equals("1")){
+		else if(childStyle.equals("1")){
 			return 1;
 		}
-		else if(str.equals("2")){
+		else if(childStyle.equals("2")){
 			return 2;
 		}
-		else if(str.equals("3")){
+		else if(childStyle.equals("3")){
 			return 3;
 		}
 		else{

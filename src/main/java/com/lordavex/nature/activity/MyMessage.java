@@ -186,7 +186,6 @@ public class MyMessage extends BaseActivity{
 			map.put("MSG_TYPE_FID","20001,20002,30001,30002,20003,30003");
 			map.put("pageNo", ""+ pageNo+"");
 
-			Map map2 = new HashMap();
 			Map resultMap = RemoteDataClient.getInstance().fetchMessageDayStats(map,0);
 			if(resultMap.get("INFO").equals("1"))
 			{
@@ -204,10 +203,10 @@ public class MyMessage extends BaseActivity{
 					// reapplied after it, so appending a page keeps them.
 					boolean[] checkStates = new boolean[groupData.size()];
 
-					for(Map dim : (List<Map>) resultMap.get("listF"))
+					for(Map group : (List<Map>) resultMap.get("listF"))
 					{
 
-						groupData.add(dim);
+						groupData.add(group);
 						childData.add(null);
 						childStates.add("0");
 					}

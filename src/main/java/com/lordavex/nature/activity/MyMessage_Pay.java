@@ -199,10 +199,10 @@ public class MyMessage_Pay extends BaseActivity{
 					// after it.
 					boolean[] checkStates = new boolean[groupData.size()];
 
-					for(Map dim : (List<Map>) map2.get("listF"))
+					for(Map group : (List<Map>) map2.get("listF"))
 					{
 
-						groupData.add(dim);
+						groupData.add(group);
 						childData.add(null);
 						childStates.add("0");
 					}

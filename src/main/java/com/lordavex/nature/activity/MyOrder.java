@@ -72,17 +72,17 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 	private void selectTab(int tab)
 	{
 		currentTab = tab;
-		Button btn = ((Button)findViewById(R.id.bo));
-		btn.setSelected(false);
-		Button btn2 = ((Button)findViewById(R.id.ao));
-		btn2.setSelected(false);
+		Button openButton = ((Button)findViewById(R.id.bo));
+		openButton.setSelected(false);
+		Button recordButton = ((Button)findViewById(R.id.ao));
+		recordButton.setSelected(false);
 		switch(tab)
 		{
 			case 0:
-				btn.setSelected(true);
+				openButton.setSelected(true);
 				break;
 			case 1:
-				btn2.setSelected(true);
+				recordButton.setSelected(true);
 				break;
 		}
 	}
@@ -195,9 +195,9 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 					// Checked flags of existing rows are saved before setItemCount and restored
 					// after it.
 					boolean[] checkStates = new boolean[groupData.size()];
-					for(Map dim : (List<Map>) map2.get("listF"))
+					for(Map group : (List<Map>) map2.get("listF"))
 					{
-						groupData.add(dim);
+						groupData.add(group);
 						childData.add(null);
 					}
 					for(int i = 0;i<checkStates.length;i++)

@@ -131,7 +131,7 @@ public class MyMessage extends BaseActivity{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
     	boolean handled;
 
-    	// 4 is KeyEvent.KEYCODE_BACK. Back logs out and shows the exit dialog, and returning true
+    	// Back logs out and shows the exit dialog, and returning true
     	// keeps the default back handling from running.
     	if(keyCode == KeyEvent.KEYCODE_BACK){
 

@@ -123,7 +123,7 @@ public class MyMessage_Pay extends BaseActivity{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
     	boolean handled;
     	
-    	// 4 is KeyEvent.KEYCODE_BACK. Returning true after showing the exit dialog keeps the
+    	// Returning true after showing the exit dialog keeps the
     	// default back handling from running.
     	if(keyCode == KeyEvent.KEYCODE_BACK){
             AppState.getInstance();

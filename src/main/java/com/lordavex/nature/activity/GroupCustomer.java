@@ -33,7 +33,7 @@ public class GroupCustomer extends BaseActivity {
 
 	ProgressBar footerProgress;
 
-	boolean hasMore;
+	boolean endReached;
 
 	LoadingDialog loadingDialog;
 

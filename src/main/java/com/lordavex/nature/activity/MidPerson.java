@@ -32,7 +32,7 @@ public class MidPerson extends BaseActivity {
 	// 数据
 	Handler handler = new Handler();
 	boolean isLoading;
-	boolean hasMore;
+	boolean endReached;
 	int pageNo = 1;
 	int pageSize = 10;
 	int totalCount = 0;

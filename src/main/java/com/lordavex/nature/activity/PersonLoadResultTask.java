@@ -35,9 +35,9 @@ final class PersonLoadResultTask implements Runnable {
 						owner.owner.footerText.setText("暂无数据");
 					}
 
-					owner.owner.hasMore = true;
+					owner.owner.endReached = true;
 				} else {
-					owner.owner.hasMore = false;
+					owner.owner.endReached = false;
 				}
 				owner.owner.items.addAll(list1);
 			}

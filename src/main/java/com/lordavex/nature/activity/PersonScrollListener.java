@@ -26,7 +26,7 @@ final class PersonScrollListener implements AbsListView.OnScrollListener {
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == 0 && owner.isLoading) {
 			owner.footerView.setVisibility(View.VISIBLE);
-			if (!owner.hasMore) {
+			if (!owner.endReached) {
 				owner.footerProgress.setVisibility(View.VISIBLE);
 				owner.footerText.setText("正在加载数据...");
 				owner.pageNo++;

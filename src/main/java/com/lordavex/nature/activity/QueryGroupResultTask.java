@@ -34,9 +34,9 @@ final class QueryGroupResultTask implements Runnable {
 						owner.owner.footerProgress.setVisibility(View.GONE);
 						owner.owner.footerText.setText("暂无数据");
 					}
-					owner.owner.hasMore = true;
+					owner.owner.endReached = true;
 				} else {
-					owner.owner.hasMore = false;
+					owner.owner.endReached = false;
 				}
 
 				owner.owner.customers.addAll(list1);

@@ -26,7 +26,7 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == 0 && this.owner.loading) {
 			this.owner.footerView.setVisibility(View.VISIBLE);
-			if (!this.owner.hasMore) {
+			if (!this.owner.endReached) {
 				this.owner.footerProgress.setVisibility(View.VISIBLE);
 				this.owner.footerText.setText("正在加载数据...");
 				this.owner.pageNo++;

@@ -34,7 +34,7 @@ final class PayMonthHandler extends Handler {
 
         case 2:
         	activity.dismissDialog();
-        	Toast.makeText(activity, message.getData().getString("WRONGINFO"), 0).show();
+        	Toast.makeText(activity, message.getData().getString("WRONGINFO"), Toast.LENGTH_SHORT).show();
             break;
         }
     }

@@ -24,7 +24,7 @@ final class PersonScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (scrollState == 0 && owner.isLoading) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && owner.isLoading) {
 			owner.footerView.setVisibility(View.VISIBLE);
 			if (!owner.endReached) {
 				owner.footerProgress.setVisibility(View.VISIBLE);

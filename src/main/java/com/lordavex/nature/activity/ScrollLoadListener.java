@@ -24,7 +24,7 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (scrollState == 0 && this.owner.loading) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.owner.loading) {
 			this.owner.footerView.setVisibility(View.VISIBLE);
 			if (!this.owner.endReached) {
 				this.owner.footerProgress.setVisibility(View.VISIBLE);

@@ -29,6 +29,6 @@ final class PayDetailRefreshCallback implements TaskCallback {
 			msg.what = 2;
 			msg.getData().putString("WRONGINFO", result);
 		}
-		owner.handler24.sendMessage(msg);
+		owner.handler.sendMessage(msg);
     }
 }

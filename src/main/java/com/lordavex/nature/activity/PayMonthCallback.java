@@ -31,7 +31,7 @@ final class PayMonthCallback  implements TaskCallback {
             message.what = 2;
             message.getData().putString("WRONGINFO", s);
         }
-        activity.handler23.sendMessage(message);
+        activity.handler.sendMessage(message);
     }
 
 }

@@ -48,19 +48,19 @@ public class Pay_Month_Detail extends BaseActivity{
 		msg.what = 0;
 		// Runs on every resume, so the commission data is fetched again each time the screen comes
 		// back.
-		handler23.sendMessage(msg);
+		handler.sendMessage(msg);
 		
 		//后台获取返佣数据并在页面显示
 		CallbackTask request = new CallbackTask();
 		request.setCallback(new PayMonthCallback(this));
-		runInBackground(this, request, handler23);
+		runInBackground(this, request, handler);
 	
 	}
 	
 	/**
 	 * 代办返佣每月详情画面请求执行回调
 	 */
-	Handler handler23=new PayMonthHandler(this);
+	Handler handler=new PayMonthHandler(this);
 	
 	/**
 	 *  加载代办返佣每月详情

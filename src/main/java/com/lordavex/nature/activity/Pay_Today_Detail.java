@@ -105,12 +105,12 @@ public class Pay_Today_Detail extends BaseActivity{
 		//进度条初始化并显示
 		Message msg=new Message();
 		msg.what = 0;
-		handler24.sendMessage(msg);
+		handler.sendMessage(msg);
 		
 		//后台获取返佣业务列表
 		CallbackTask request = new CallbackTask();
 		request.setCallback(new PayDetailQueryCallback(this));
-		runInBackground(this, request, handler24);
+		runInBackground(this, request, handler);
 	}
 	
 	/**
@@ -137,17 +137,17 @@ public class Pay_Today_Detail extends BaseActivity{
 		// What 5 marks a load-more request to the handler, as distinct from the 0 sent by
 		// loadData.
 		msg.what = 5;
-		detail.handler24.sendMessage(msg);
+		detail.handler.sendMessage(msg);
 		
 		CallbackTask request = new CallbackTask();
 		request.setCallback(new PayDetailRefreshCallback(detail));
-		detail.runInBackground(detail, request, detail.handler24);
+		detail.runInBackground(detail, request, detail.handler);
 	}
 	
 	/**
 	 * 当前累计返佣，昨天新增返佣数据查询执行回调
 	 */
-	Handler handler24=new PayDetailHandler(this);
+	Handler handler=new PayDetailHandler(this);
 	
 	/**
 	 *  向远端发送请求业务信息

@@ -33,7 +33,7 @@ public class MyPay extends BaseActivity implements View.OnClickListener{
 	private LinearLayout radioGroup;
 	RelativeLayout contentLayout;
 	int selectedTab = 0;
-	Boolean noMoreData = false;
+	Boolean noData = false;
 	List dataList = new ArrayList();
 	MonthListAdapter adapter;
 	Map payData;
@@ -172,7 +172,7 @@ public class MyPay extends BaseActivity implements View.OnClickListener{
 					endReached = true;
 				}
 				if(dataList!=null && dataList.size()==0){
-					noMoreData = true;
+					noData = true;
 				}
 				// pageNo only advances after a successful response, so a failed load asks for the
 				// same page again.
@@ -191,7 +191,7 @@ public class MyPay extends BaseActivity implements View.OnClickListener{
 		ExitDialog exitDialog = new ExitDialog(MyPay.this);
 		exitDialog.showExitDialog();
 	}
-	protected final void loadAnalysisData() {
+	protected final void loadMore() {
 		Message msg = new Message();
 		msg.what = 5;
 		handler.sendMessage(msg);

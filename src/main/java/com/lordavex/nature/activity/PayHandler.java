@@ -40,25 +40,25 @@ final class PayHandler extends Handler {
 			owner.adapter = new MonthListAdapter(owner, owner, owner.dataList);
 			owner.monthList.setAdapter(owner.adapter);
 			Log.e("isEnd 1", owner.endReached+"");
-			owner.monthList.updateFooter(false, owner.endReached, owner.noMoreData);
+			owner.monthList.updateFooter(false, owner.endReached, owner.noData);
 			owner.dismissProgress();
 			break;
 		// Unlike 2, this also resets the footer with the loading flag false before showing the
 		// error.
 		case 4:
-			owner.monthList.updateFooter(false, owner.endReached, owner.noMoreData);
+			owner.monthList.updateFooter(false, owner.endReached, owner.noData);
 			owner.dismissProgress();
 			Toast.makeText(owner, msg.getData().getString("WRONGINFO"), Toast.LENGTH_SHORT).show();
 			
 			break;
 			
 		case 5: 
-			owner.monthList.updateFooter(true, owner.endReached, owner.noMoreData);
+			owner.monthList.updateFooter(true, owner.endReached, owner.noData);
 			break;
 			
 		case 6:
 			owner.adapter.notifyDataSetChanged();
-			owner.monthList.updateFooter(false, owner.endReached, owner.noMoreData);
+			owner.monthList.updateFooter(false, owner.endReached, owner.noData);
 			owner.dismissProgress();
 			break;
 		}

@@ -3,7 +3,7 @@ package com.lordavex.nature.activity;
 import com.lordavex.zhl.common.SimpleListener;
 
 /**
- * Forwards onEvent to owner.loadAnalysisData.
+ * Forwards onEvent to owner.loadMore.
  */
 final class PayRefreshCallback implements SimpleListener {
 	final MyPay owner;
@@ -15,6 +15,6 @@ final class PayRefreshCallback implements SimpleListener {
 
 	@Override
 	public final void onEvent() {
-		owner.loadAnalysisData();
+		owner.loadMore();
 	}
 }

@@ -60,12 +60,12 @@ final class GroupCustomerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
+	public final Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public final long getItemId(int i) {
+	public final long getItemId(int position) {
 		return 0L;
 	}
 

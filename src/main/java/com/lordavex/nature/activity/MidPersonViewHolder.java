@@ -14,7 +14,7 @@ final class MidPersonViewHolder {
 	TextView statusText;
 	TextView telText;
 
-	MidPersonViewHolder(final MidPersonAdapter adpter) {
-		this.adapter = adpter;
+	MidPersonViewHolder(final MidPersonAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -34,14 +34,14 @@ final class MonthListAdapter extends BaseAdapter
     /**
      * Returns the position itself, not the row map.
      */
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long) i;
+        return position;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)

@@ -13,23 +13,22 @@ final class PayAnalysisCallback implements TaskCallback {
 	}
 	public final String loadResult()
     {
-        String s = activity.queryAnalysisData();
-        return s;
+        return activity.queryAnalysisData();
     }
 
     /**
      * "0" from queryAnalysisData means success. Any other string is shown to the user as the error
      * text.
      */
-    public final void onResult(String s)
+    public final void onResult(String result)
     {
         Message message = new Message();
-        if(s.equals("0"))
+        if(result.equals("0"))
             message.what = 1;
         else
         {
             message.what = 2;
-            message.getData().putString("WRONGINFO", s);
+            message.getData().putString("WRONGINFO", result);
         }
         activity.handler.sendMessage(message);
     }

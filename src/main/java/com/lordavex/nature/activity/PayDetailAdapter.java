@@ -31,14 +31,14 @@ final class PayDetailAdapter extends BaseAdapter {
     }
     
     @Override
-    public final Object getItem(int p1) {
+    public final Object getItem(int position) {
         // Returns the position boxed, not the row map.
-        return Integer.valueOf(p1);
+        return Integer.valueOf(position);
     }
     
     @Override
-    public final long getItemId(int p1) {
-        return (long) p1;
+    public final long getItemId(int position) {
+        return position;
     }
     
     @Override

@@ -10,7 +10,7 @@ final class PayDetailCheckedListener implements RadioGroup.OnCheckedChangeListen
     }
     
     @Override
-    public final void onCheckedChanged(RadioGroup p1, int p2) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
     	// Switching tabs discards loaded rows and restarts from page 1 before reloading.
     	if(owner.items != null) owner.items.clear();
     	owner.pageNo = 1;

@@ -14,8 +14,8 @@ final class PayDetailItemClickListener implements AdapterView.OnItemClickListene
     }
     
     @Override
-    public final void onItemClick(AdapterView<?> p1, View p2, int position,
-    long p4) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
+    long id) {
 		// Positions past the last item open nothing. Each item is a Map whose COI_ORDER_FID is
 		// passed as the order number.
 		if (position < owner.items.size()) {

@@ -13,23 +13,22 @@ final class PayMonthCallback  implements TaskCallback {
 	}
 	public final String loadResult()
     {
-		String s = activity.loadPayInfo();
-        return s;
+		return activity.loadPayInfo();
     }
 
     /**
      * loadPayInfo returns "0" on success. Any other string becomes the toast text through message
      * 2.
      */
-    public final void onResult(String s)
+    public final void onResult(String result)
     {
         Message message = new Message();
-        if(s.equals("0"))
+        if(result.equals("0"))
             message.what = 1;
         else
         {
             message.what = 2;
-            message.getData().putString("WRONGINFO", s);
+            message.getData().putString("WRONGINFO", result);
         }
         activity.handler.sendMessage(message);
     }

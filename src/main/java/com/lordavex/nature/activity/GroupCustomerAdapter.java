@@ -48,9 +48,9 @@ final class GroupCustomerAdapter extends BaseAdapter {
 
 	private Context context;
 
-	public GroupCustomerAdapter(GroupCustomer groupcustomer, Context context) {
+	public GroupCustomerAdapter(GroupCustomer customer, Context context) {
 		super();
-		this.owner = groupcustomer;
+		this.owner = customer;
 		this.context = context;
 	}
 

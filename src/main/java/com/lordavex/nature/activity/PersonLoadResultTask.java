@@ -12,9 +12,9 @@ final class PersonLoadResultTask implements Runnable {
 
 	final PersonLoadTask owner;
 
-	PersonLoadResultTask(PersonLoadTask personloadtask, Map map) {
+	PersonLoadResultTask(PersonLoadTask task, Map map) {
 		super();
-		this.owner = personloadtask;
+		this.owner = task;
 		result = map;
 	}
 
@@ -26,10 +26,10 @@ final class PersonLoadResultTask implements Runnable {
 			owner.owner.pageNo--; // a later page is asked for again on the next scroll
 		}
 		if ("10".equals(result.get("info").toString())) {
-			List list1 = (List)result.get("list");
-			if (list1 != null) {
-				if (list1.size() < owner.owner.pageSize) {
-					if (owner.owner.pageNo == 1 && list1.size() == 0) {
+			List list = (List)result.get("list");
+			if (list != null) {
+				if (list.size() < owner.owner.pageSize) {
+					if (owner.owner.pageNo == 1 && list.size() == 0) {
 						owner.owner.footerView.setVisibility(View.VISIBLE);
 						owner.owner.footerProgress.setVisibility(View.GONE);
 						owner.owner.footerText.setText("暂无数据");
@@ -39,7 +39,7 @@ final class PersonLoadResultTask implements Runnable {
 				} else {
 					owner.owner.endReached = false;
 				}
-				owner.owner.items.addAll(list1);
+				owner.owner.items.addAll(list);
 			}
 			if (owner.owner.pageNo == 1) {
 				owner.owner.totalCount = Integer.parseInt(result.get("totalRows")

@@ -6,20 +6,20 @@ import java.util.Map;
 
 final class PersonLoadTask implements Runnable {
 
-	private final Map result;
+	private final Map params;
 
 	final MidPerson owner;
 
 	PersonLoadTask(MidPerson person, Map map) {
 		super();
 		this.owner = person;
-		result = map;
+		params = map;
 	}
 
 	@Override
 	public final void run() {
 		NatureClient.getInstance();
-		Map map = NatureClient.getMidPerson(result);
+		Map map = NatureClient.getMidPerson(params);
 		owner.handler.post(new PersonLoadResultTask(this, map));
 	}
 }

@@ -7,9 +7,9 @@ final class PersonScrollListener implements AbsListView.OnScrollListener {
 
 	final MidPerson owner;
 
-	PersonScrollListener(MidPerson midperson) {
+	PersonScrollListener(MidPerson person) {
 		super();
-		this.owner = midperson;
+		this.owner = person;
 	}
 
 	@Override

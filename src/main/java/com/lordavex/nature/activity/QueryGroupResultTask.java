@@ -26,10 +26,10 @@ final class QueryGroupResultTask implements Runnable {
 			owner.owner.pageNo--; // a later page is asked for again on the next scroll
 		}
 		if ("10".equals(result.get("info").toString())) {
-			List list1 = (List) result.get("list");// 共委托用户
-			if (list1 != null) {
-				if (list1.size() < owner.owner.pageSize) {
-					if (owner.owner.pageNo == 1 && list1.size() == 0) {
+			List list = (List) result.get("list");// 共委托用户
+			if (list != null) {
+				if (list.size() < owner.owner.pageSize) {
+					if (owner.owner.pageNo == 1 && list.size() == 0) {
 						owner.owner.footerView.setVisibility(View.VISIBLE);
 						owner.owner.footerProgress.setVisibility(View.GONE);
 						owner.owner.footerText.setText("暂无数据");
@@ -39,7 +39,7 @@ final class QueryGroupResultTask implements Runnable {
 					owner.owner.endReached = false;
 				}
 
-				owner.owner.customers.addAll(list1);
+				owner.owner.customers.addAll(list);
 			}
 
 			if (owner.owner.pageNo == 1) {

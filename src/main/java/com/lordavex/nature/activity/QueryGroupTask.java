@@ -6,20 +6,20 @@ import java.util.Map;
 
 final class QueryGroupTask implements Runnable {
 
-	private final Map result;
+	private final Map params;
 
 	final GroupCustomer owner;
 
-	QueryGroupTask(GroupCustomer groupcustomer, Map map) {
+	QueryGroupTask(GroupCustomer customer, Map map) {
 		super();
-		this.owner = groupcustomer;
-		result = map;
+		this.owner = customer;
+		params = map;
 	}
 
 	@Override
 	public final void run() {
 		NatureClient.getInstance();
-		Map map = NatureClient.getGroupCustomer(result);
+		Map map = NatureClient.getGroupCustomer(params);
 		owner.handler.post(new QueryGroupResultTask(this, map));
 	}
 }

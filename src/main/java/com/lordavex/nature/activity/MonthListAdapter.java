@@ -15,9 +15,9 @@ import java.util.Map;
  */
 final class MonthListAdapter extends BaseAdapter
 {
-    public MonthListAdapter(MyPay mypay, Context context, List list)
+    public MonthListAdapter(MyPay pay, Context context, List list)
     {
-        this.pay = mypay;
+        this.pay = pay;
         this.context = context;
         items = list;
     }

@@ -15,9 +15,9 @@ final class MonthViewHolder
     TextView info5;
     TextView info6;
     
-	MonthViewHolder(MonthListAdapter monthlistadapter)
+	MonthViewHolder(MonthListAdapter adapter)
 	{
 		
-		this.adapter = monthlistadapter;
+		this.adapter = adapter;
 	}
 }

@@ -135,7 +135,6 @@ public class MyPay extends BaseActivity implements View.OnClickListener{
 		// Back is always consumed and shows the exit dialog. Other keys return false without
 		// reaching the superclass.
 		if( keyCode == KeyEvent.KEYCODE_BACK ){
-			AppState manager1 = AppState.getInstance();
 			ExitDialog exitDialog = new ExitDialog(MyPay.this);
 			exitDialog.showExitDialog();
 			consume = true;
@@ -187,7 +186,6 @@ public class MyPay extends BaseActivity implements View.OnClickListener{
 	}
 	@Override
 	public final void exitActivity() {
-		AppState manager1 = AppState.getInstance();
 		ExitDialog exitDialog = new ExitDialog(MyPay.this);
 		exitDialog.showExitDialog();
 	}

@@ -7,9 +7,9 @@ import com.lordavex.zhl.common.TaskCallback;
 final class PayAnalysisCallback implements TaskCallback { 
 	final Pay_Analysis_Detail activity;
 	
-	PayAnalysisCallback(Pay_Analysis_Detail analysisdetail)
+	PayAnalysisCallback(Pay_Analysis_Detail detail)
 	{
-		this.activity = analysisdetail;
+		this.activity = detail;
 	}
 	public final String loadResult()
     {

@@ -10,9 +10,9 @@ final class PayAnalysisHandler extends Handler {
 	
 	final Pay_Analysis_Detail activity;
 	
-	PayAnalysisHandler(Pay_Analysis_Detail analysisdetail)
+	PayAnalysisHandler(Pay_Analysis_Detail detail)
 	{
-		this.activity = analysisdetail;
+		this.activity = detail;
 	}
     /**
      * what 0 shows the progress dialog, 1 binds the results and then closes it, and 2 closes it

@@ -7,9 +7,9 @@ import com.lordavex.zhl.common.TaskCallback;
 final class PayMonthCallback  implements TaskCallback {
 	final Pay_Month_Detail activity;
 	
-	PayMonthCallback(Pay_Month_Detail monthdetail)
+	PayMonthCallback(Pay_Month_Detail detail)
 	{
-		this.activity = monthdetail;
+		this.activity = detail;
 	}
 	public final String loadResult()
     {

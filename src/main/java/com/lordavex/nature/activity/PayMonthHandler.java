@@ -9,9 +9,9 @@ final class PayMonthHandler extends Handler {
 
 	final Pay_Month_Detail activity;
 	
-	PayMonthHandler(Pay_Month_Detail monthdetail)
+	PayMonthHandler(Pay_Month_Detail detail)
 	{
-		this.activity = monthdetail;
+		this.activity = detail;
 	}
 
 	/**

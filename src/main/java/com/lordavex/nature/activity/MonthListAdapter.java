@@ -44,33 +44,33 @@ final class MonthListAdapter extends BaseAdapter
         return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        MonthViewHolder monthviewholder;
+        MonthViewHolder holder;
         Map map;
-        View view1;
+        View row;
         
         // A recycled row already carries its MonthViewHolder as tag, so the six view lookups run
         // only once per inflated row.
-        if(view == null)
+        if(convertView == null)
         {
-        	view1 = View.inflate(this.context, R.layout.bba_bonc_month_list, null);
-        	monthviewholder = new MonthViewHolder(this);
-            monthviewholder.info1 = (TextView)view1.findViewById(R.id.month_detail_info1);
-            monthviewholder.info2 = (TextView)view1.findViewById(R.id.month_detail_info2);
-            monthviewholder.info3 = (TextView)view1.findViewById(R.id.month_detail_info3);
-            monthviewholder.info4 = (TextView)view1.findViewById(R.id.month_detail_info4);
-            monthviewholder.info5 = (TextView)view1.findViewById(R.id.month_detail_info5);
-            monthviewholder.info6 = (TextView)view1.findViewById(R.id.month_detail_info6);
-            view1.setTag(monthviewholder);
+        	row = View.inflate(this.context, R.layout.bba_bonc_month_list, null);
+        	holder = new MonthViewHolder(this);
+            holder.info1 = (TextView)row.findViewById(R.id.month_detail_info1);
+            holder.info2 = (TextView)row.findViewById(R.id.month_detail_info2);
+            holder.info3 = (TextView)row.findViewById(R.id.month_detail_info3);
+            holder.info4 = (TextView)row.findViewById(R.id.month_detail_info4);
+            holder.info5 = (TextView)row.findViewById(R.id.month_detail_info5);
+            holder.info6 = (TextView)row.findViewById(R.id.month_detail_info6);
+            row.setTag(holder);
         } 
         else
         {
-        	 monthviewholder = (MonthViewHolder)view.getTag();
-        	 view1 = view;
+        	 holder = (MonthViewHolder)convertView.getTag();
+        	 row = convertView;
         }
-        map = (Map) pay.dataList.get(i);
-        monthviewholder.info1.setText((CharSequence)map.get("month_info1"));
+        map = (Map) pay.dataList.get(position);
+        holder.info1.setText((CharSequence)map.get("month_info1"));
         String info = (String)map.get("month_info2");
         // Only platform id "3" gets a suffix. Category "3" appends the group string and any other
         // non-empty category appends the personal string. A null or empty category adds nothing.
@@ -85,12 +85,12 @@ final class MonthListAdapter extends BaseAdapter
                     info= info + " " + this.pay.getResources().getString(R.string.bba_bonc_personal);
             }
         }
-        monthviewholder.info2.setText(info);
-        monthviewholder.info3.setText((new StringBuilder("成功")).append((String)map.get("month_info3")).append("笔").toString());
-        monthviewholder.info4.setText((new StringBuilder("未成功")).append((String)map.get("month_info4")).append("笔").toString());
-        monthviewholder.info5.setText((new StringBuilder("已结算人民币")).append((String)map.get("month_info5")).append("元").toString());
-        monthviewholder.info6.setText((new StringBuilder("未返佣")).append((String)map.get("month_info6")).append("笔").toString());
-        return view1;
+        holder.info2.setText(info);
+        holder.info3.setText((new StringBuilder("成功")).append((String)map.get("month_info3")).append("笔").toString());
+        holder.info4.setText((new StringBuilder("未成功")).append((String)map.get("month_info4")).append("笔").toString());
+        holder.info5.setText((new StringBuilder("已结算人民币")).append((String)map.get("month_info5")).append("元").toString());
+        holder.info6.setText((new StringBuilder("未返佣")).append((String)map.get("month_info6")).append("笔").toString());
+        return row;
     }
 
 

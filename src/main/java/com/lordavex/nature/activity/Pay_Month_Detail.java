@@ -98,12 +98,12 @@ public class Pay_Month_Detail extends BaseActivity{
 	protected final void showPayInfo(){
 		((TextView)findViewById(R.id.pay_info1)).setText((CharSequence)info.get("pay_info1"));
 		((TextView)findViewById(R.id.pay_info2)).setText((CharSequence)info.get("pay_info2"));
-		TextView temp = (TextView)findViewById(R.id.pay_info4);
+		TextView statusText = (TextView)findViewById(R.id.pay_info4);
 		// Only "1" shows the settled text. A missing pay_info4 throws a NullPointerException.
 		if(info.get("pay_info4").equals("1")){
-			temp.setText("已结算");
+			statusText.setText("已结算");
 		} else {
-			temp.setText("未结算");
+			statusText.setText("未结算");
 		}
 		((TextView)findViewById(R.id.pay_info3)).setText("人民币" +(CharSequence)info.get("pay_info3") + "元");
 		((TextView)findViewById(R.id.pay_info5)).setText((CharSequence)info.get("pay_info5"));

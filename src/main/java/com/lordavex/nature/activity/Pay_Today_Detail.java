@@ -78,10 +78,10 @@ public class Pay_Today_Detail extends BaseActivity{
 		// Without extras, the month keeps its default and the header texts keep their layout
 		// values.
 		if (null != b){
-		    TextView temp1 = (TextView)findViewById(R.id.month_info);
+		    TextView monthText = (TextView)findViewById(R.id.month_info);
 		    
 		    month = b.getString("info1");
-		    temp1.setText(b.getString("info1") + "返佣详情");
+		    monthText.setText(b.getString("info1") + "返佣详情");
 		    ((TextView)findViewById(R.id.pay_business)).setText(b.getString("info2"));
 		    ((TextView)findViewById(R.id.pay_havepay)).setText("人民币" +b.getString("info3") + "元");
 		    ((TextView)findViewById(R.id.pay_date)).setText(b.getString("info4"));
@@ -157,12 +157,12 @@ public class Pay_Today_Detail extends BaseActivity{
 		
 		try {
 			//传递参数设置及请求
-			Bundle b2 = getIntent().getExtras(); 
+			Bundle b = getIntent().getExtras(); 
 			// "1" applies only when there are no extras. With extras but no info9, CUI_TYPE is
 			// sent as null.
 			String info9 = "1";
-			if (null != b2){
-				info9 = b2.getString("info9");
+			if (null != b){
+				info9 = b.getString("info9");
 			} 
 			
 			Map queryMap = new HashMap();
@@ -183,9 +183,9 @@ public class Pay_Today_Detail extends BaseActivity{
 					items = (List)response.get("list");
 				} else {
 					//若是刷新查询，将结果追加至原来list
-					List temp = (List)response.get("list");
+					List page = (List)response.get("list");
 
-					for(Iterator iter = temp.iterator(); iter.hasNext();){
+					for(Iterator iter = page.iterator(); iter.hasNext();){
 						Map item = (Map)iter.next();
 						items.add(item);
 					}

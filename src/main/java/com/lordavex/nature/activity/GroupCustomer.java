@@ -80,8 +80,7 @@ public class GroupCustomer extends BaseActivity {
 		listView.addHeaderView(headerText);
 
 		listView.setOnScrollListener(new ScrollLoadListener(this));
-		AccountLoader al = new AccountLoader(this);
-		al.loadAccount(new InitCallback(this));
+		new AccountLoader(this).loadAccount(new InitCallback(this));
 	}
 
 }

@@ -225,8 +225,7 @@ public class MyPay extends BaseActivity implements View.OnClickListener{
 	protected final void bindPayInfo() {
 		TextView businessTypeText = (TextView) findViewById(R.id.pay_business);
 		businessTypeText.setText((CharSequence) payData.get("CME_BSS_TYPE_NAME"));
-		TextView timeText = null;
-		timeText = (TextView) findViewById(R.id.pay_period);
+		TextView timeText = (TextView) findViewById(R.id.pay_period);
 
 		timeText.setText(
 				(CharSequence) payData.get("CME_CYCLESTART")+ "-"

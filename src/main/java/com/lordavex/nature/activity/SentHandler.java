@@ -32,11 +32,10 @@ final class SentHandler extends Handler {
 			activity.dismissProgress();
 			break;
 		case 2:
-			// Code 2 means failure. The dialog closes before the message text is toasted (duration
-			// 0 is the short length).
+			// Code 2 means failure. The dialog closes before the message text is toasted.
 			activity.dismissProgress();
 			activity.listView.updateFooter(false, activity.endReached, "暂无派送成功业务推荐单数据");
-			Toast.makeText(activity, msg.getData().getString("WRONGINFO"), 0)
+			Toast.makeText(activity, msg.getData().getString("WRONGINFO"), Toast.LENGTH_SHORT)
 					.show();
 			break;
 		case 3:

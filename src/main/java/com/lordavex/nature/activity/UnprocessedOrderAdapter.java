@@ -99,12 +99,12 @@ final class UnprocessedOrderAdapter extends
 				break;
 			case 2:
 				itemLayout.setBackgroundResource(R.drawable.bba_bonc_list_cfoot);
-				// 8 is View.GONE. The footer and only-child styles drop the divider line.
-				divider.setVisibility(8);
+				// The footer and only-child styles drop the divider line.
+				divider.setVisibility(View.GONE);
 				break;
 			case 3:
 				itemLayout.setBackgroundResource(R.drawable.bba_bonc_list_conly);
-				divider.setVisibility(8);
+				divider.setVisibility(View.GONE);
 				break;
 			default:
 				break;

@@ -41,7 +41,7 @@ final class NoSendHandler extends Handler {
 		case 3:
 			// Code 3 is the first load. A new adapter is built and the group total is set, so
 			// groupItems must be non-null here.
-			activity.adapter = new SentOrderAdapter(activity, activity, activity.groupItems,
+			activity.adapter = new UnsentOrderAdapter(activity, activity, activity.groupItems,
 					activity.childItems);
 			activity.listView.setAdapter(activity.adapter);
 			activity.listView.setItemCount(activity.groupItems.size());

@@ -28,7 +28,7 @@ import java.util.Map;
 public class ThreeGOrder_NOSEND extends BaseActivity implements View.OnClickListener {
 	ProgressDialog progressDialog;
 	MyExtandList listView;
-	SentOrderAdapter adapter;
+	UnsentOrderAdapter adapter;
 	boolean endReached = false;
 	/**
 	 * Runs parallel to groupItems: entry i holds group i's children, or null until fetched.

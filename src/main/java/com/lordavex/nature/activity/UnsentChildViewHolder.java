@@ -5,9 +5,9 @@ import android.widget.TextView;
 /**
  * Caches the three text views of a child row, so reused rows skip findViewById.
  */
-final class SentChildViewHolder {
+final class UnsentChildViewHolder {
 	
-	final SentOrderAdapter adapter;
+	final UnsentOrderAdapter adapter;
 	
 	TextView nameText;
 
@@ -15,7 +15,7 @@ final class SentChildViewHolder {
 
 	TextView phoneText;
 
-	SentChildViewHolder(SentOrderAdapter adapter) {
+	UnsentChildViewHolder(UnsentOrderAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

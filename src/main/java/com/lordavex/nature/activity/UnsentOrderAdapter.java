@@ -18,7 +18,7 @@ import java.util.Map;
  * children holds, per group index, an ArrayList of maps with CHILD_STYLE, ORDERNUM, NAME and
  * PHONE, all read in place.
  */
-final class SentOrderAdapter extends BaseExpandableListAdapter
+final class UnsentOrderAdapter extends BaseExpandableListAdapter
 {
 	final ThreeGOrder_NOSEND activity;
 	
@@ -28,7 +28,7 @@ final class SentOrderAdapter extends BaseExpandableListAdapter
 
 	private List groups;
 
-	public SentOrderAdapter(ThreeGOrder_NOSEND activity, Context context, List groups,
+	public UnsentOrderAdapter(ThreeGOrder_NOSEND activity, Context context, List groups,
 			List children) {
 		this.activity = activity;
 		this.context = context;
@@ -77,7 +77,7 @@ final class SentOrderAdapter extends BaseExpandableListAdapter
 
 	public final View getChildView(int groupPosition, int childPosition, boolean isLastChild,
 			View convertView, ViewGroup parent) {
-		SentChildViewHolder holder;
+		UnsentChildViewHolder holder;
 		View view;
 		// Styling by type is done only on inflation. Reuse relies on the list returning a view of
 		// the same child type.
@@ -106,7 +106,7 @@ final class SentOrderAdapter extends BaseExpandableListAdapter
 			default:
 				break;
 			}
-			holder = new SentChildViewHolder(this);
+			holder = new UnsentChildViewHolder(this);
 			holder.orderNumText = ((TextView) view
 					.findViewById(R.id.info_1));
 			holder.nameText = ((TextView) view
@@ -115,7 +115,7 @@ final class SentOrderAdapter extends BaseExpandableListAdapter
 					.findViewById(R.id.info_3));
 			view.setTag(holder);
 		} else {
-			holder = (SentChildViewHolder) convertView.getTag();
+			holder = (UnsentChildViewHolder) convertView.getTag();
 			view = convertView;
 		}
 		// A null entry for the group leaves the row's text unchanged.
@@ -160,11 +160,11 @@ final class SentOrderAdapter extends BaseExpandableListAdapter
 	public final View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
 		View view;
-		SentGroupViewHolder holder;
+		UnsentGroupViewHolder holder;
 		if (convertView == null) {
 			view = View.inflate(this.context,
 					R.layout.bba_bonc_ext_father, null);
-			holder = new SentGroupViewHolder(this);
+			holder = new UnsentGroupViewHolder(this);
 			holder.container = ((RelativeLayout) view
 					.findViewById(R.id.list_father));
 			holder.dateText = ((TextView) view
@@ -175,7 +175,7 @@ final class SentOrderAdapter extends BaseExpandableListAdapter
 					.findViewById(R.id.change_icon));
 			view.setTag(holder);
 		} else {
-			holder = (SentGroupViewHolder) convertView.getTag();
+			holder = (UnsentGroupViewHolder) convertView.getTag();
 			view = convertView;
 		}
 		// A null group entry keeps the recycled header's text.

@@ -7,9 +7,9 @@ import android.widget.TextView;
 /**
  * Caches the header views of a group row, so reused headers skip findViewById.
  */
-final class SentGroupViewHolder
+final class UnsentGroupViewHolder
 {
-	final SentOrderAdapter adapter;
+	final UnsentOrderAdapter adapter;
 	
 	ImageView changeIcon;
 
@@ -19,7 +19,7 @@ final class SentGroupViewHolder
 
 	TextView dateText;
 
-	SentGroupViewHolder(SentOrderAdapter adapter) {
+	UnsentGroupViewHolder(UnsentOrderAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

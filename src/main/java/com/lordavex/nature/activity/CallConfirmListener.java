@@ -15,7 +15,7 @@ final class CallConfirmListener implements View.OnClickListener {
      * Calls the phone number shown on screen, then closes the call dialog.
      */
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + owner.userPhone.getText()));
         owner.startActivity(intent);
         owner.dismissCallDialog();

@@ -61,7 +61,7 @@ public class ThreeGOrderDetail extends BaseActivity implements View.OnClickListe
 	/**
 	 * 业务详情请求执行回调
 	 */
-	Handler handler26 = new ThreeGOrderDetailHandler(this);
+	Handler handler = new ThreeGOrderDetailHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,15 +94,14 @@ public class ThreeGOrderDetail extends BaseActivity implements View.OnClickListe
 		super.onResume();
 
 		// 进度条初始化并显示
-		String orderNum = this.orderNum;
 		Message msg = new Message();
 		msg.what = 0;
-		handler26.sendMessage(msg);
+		handler.sendMessage(msg);
 
 		// 后台进行查询
 		CallbackTask request = new CallbackTask();
 		request.setCallback(new ThreeGOrderDetailCallback(this));
-		runInBackground(this, request, handler26);
+		runInBackground(this, request, handler);
 	}
 
 	/**
@@ -112,7 +111,6 @@ public class ThreeGOrderDetail extends BaseActivity implements View.OnClickListe
 		Map queryMap = new HashMap();
 		queryMap.put("OI_NATURE_FID", getDataHelper().getUserInfo().getUserId());
 		queryMap.put("OI_ID", orderNum);
-		detailMap = new HashMap();
 		detailMap = RemoteDataClient.getInstance().fetchOrderDetail(queryMap);
 		String status;
 		// Unlike the other loaders, nothing here catches exceptions. A missing INFO, or a missing
@@ -339,7 +337,7 @@ public class ThreeGOrderDetail extends BaseActivity implements View.OnClickListe
 	/**
 	 * 向远端发送消息状态更新请求
 	 */
-	protected final String queryMessage() {
+	protected final String updateMessageStatus() {
 		Map queryMap = new HashMap();
 		queryMap.put("COI_NATURE_FID", getDataHelper().getUserInfo().getUserId());
 		queryMap.put("MSG_ID", msgId);

@@ -29,6 +29,6 @@ final class ThreeGOrderDetailCallback implements TaskCallback {
 			msg.what = 2;
 			msg.getData().putString("WRONGINFO", result);
 		}
-		owner.handler26.sendMessage(msg);
+		owner.handler.sendMessage(msg);
     }
 }

@@ -13,7 +13,7 @@ final class ThreeGOrderDetailClickListener implements View.OnClickListener {
      * Any click on the attached view closes the call dialog.
      */
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         owner.dismissCallDialog();
     }    
 }

@@ -11,11 +11,11 @@ final class ThreeGOrderDetailFetchCallback implements TaskCallback {
     
     @Override
     public final String loadResult() {
-		return owner.queryMessage();
+		return owner.updateMessageStatus();
     }
     
     /**
-     * The queryMessage result is ignored, and nothing is sent to the handler.
+     * The updateMessageStatus result is ignored, and nothing is sent to the handler.
      */
     @Override
     public final void onResult(String result) {

@@ -110,8 +110,7 @@ public class ThreeGOrder_NODO extends BaseActivity implements View.OnClickListen
 			params.put("OI_STATUS", "0");
 			params.put("pageNo", pageNo + "");
 			
-			Map listMap=new HashMap();
-			listMap = RemoteDataClient.getInstance()
+			Map listMap = RemoteDataClient.getInstance()
 					.fetchMessageDayStats(params,3);
 
 			if (listMap.get("INFO").equals("1")) {
@@ -201,8 +200,7 @@ public class ThreeGOrder_NODO extends BaseActivity implements View.OnClickListen
 			params.put("pageSize", ((Map)groupItems.get(position)).get("COUNT"));
 			params.put("pageNo", "1");
 			
-			Map listMap=new HashMap();
-			listMap = RemoteDataClient.getInstance()
+			Map listMap = RemoteDataClient.getInstance()
 					.fetchMessageList(params,3);
 
 			if (listMap.get("INFO").equals("1")) {

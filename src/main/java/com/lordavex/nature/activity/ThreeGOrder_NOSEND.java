@@ -106,8 +106,7 @@ public class ThreeGOrder_NOSEND extends BaseActivity implements View.OnClickList
 			params.put("OI_SEND_STATUS", "0");
 			params.put("pageNo", pageNo + "");
 			
-			Map listMap=new HashMap();
-			listMap = RemoteDataClient.getInstance()
+			Map listMap = RemoteDataClient.getInstance()
 					.fetchMessageDayStats(params,3);
 
 			if (listMap.get("INFO").equals("1")) {
@@ -192,8 +191,7 @@ public class ThreeGOrder_NOSEND extends BaseActivity implements View.OnClickList
 			params.put("pageSize", ((Map)groupItems.get(position)).get("COUNT"));
 			params.put("pageNo", "1");
 			
-			Map listMap=new HashMap();
-			listMap = RemoteDataClient.getInstance()
+			Map listMap = RemoteDataClient.getInstance()
 					.fetchMessageList(params,3);
 
 			if (listMap.get("INFO").equals("1")) {

@@ -105,8 +105,7 @@ public class ThreeGOrder_YESSEND extends BaseActivity implements View.OnClickLis
 			params.put("OI_SEND_STATUS", "2");
 			params.put("pageNo", pageNo + "");
 			
-			Map listMap=new HashMap();
-			listMap = RemoteDataClient.getInstance()
+			Map listMap = RemoteDataClient.getInstance()
 					.fetchMessageDayStats(params,3);
 
 			if (listMap.get("INFO").equals("1")) {
@@ -191,8 +190,7 @@ public class ThreeGOrder_YESSEND extends BaseActivity implements View.OnClickLis
 			params.put("pageSize", ((Map)groupItems.get(position)).get("COUNT"));
 			params.put("pageNo", "1");
 			
-			Map listMap=new HashMap();
-			listMap = RemoteDataClient.getInstance()
+			Map listMap = RemoteDataClient.getInstance()
 					.fetchMessageList(params,3);
 
 			if (listMap.get("INFO").equals("1")) {

@@ -129,9 +129,7 @@ final class UnprocessedOrderAdapter extends
 			// "1024  未办理", with two spaces before the status.
 			StringBuilder orderNumBuilder = new StringBuilder(String
 					.valueOf((String) item.get("ORDERNUM"))).append("  ");
-			StringBuilder statusBuilder = orderNumBuilder
-					.append("未办理");
-			holder.orderNumText.setText(statusBuilder.toString());
+			holder.orderNumText.setText(orderNumBuilder.append("未办理").toString());
 			holder.nameText.setText((CharSequence) item.get("NAME"));
 			holder.phoneText.setText((CharSequence) item.get("PHONE"));
 		}
@@ -142,8 +140,7 @@ final class UnprocessedOrderAdapter extends
 		try {
 			// A null, short or non-ArrayList child list throws here and is reported as zero
 			// children.
-			int count = ((ArrayList) this.children.get(groupPosition)).size();
-			return count;
+			return ((ArrayList) this.children.get(groupPosition)).size();
 		} catch (Exception e) {
 		}
 		return 0;
@@ -188,16 +185,13 @@ final class UnprocessedOrderAdapter extends
 					.get(groupPosition);
 			holder.dateText.setText((CharSequence) group.get("DATE"));
 			holder.countText.setText((CharSequence) group.get("COUNT"));
-			View container;
 			// Expanded state is taken from the activity's list, not from the isExpanded argument.
 			if (this.activity.listView.getItemState(groupPosition)) {
-				container = holder.container;
-				container.setBackgroundResource(R.drawable.bba_bonc_list_fo);
+				holder.container.setBackgroundResource(R.drawable.bba_bonc_list_fo);
 				holder.changeIcon
 						.setBackgroundResource(R.drawable.bba_bonc_change_cut);
 			} else {
-				container = holder.container;
-				container.setBackgroundResource(R.drawable.bba_bonc_list_fn);
+				holder.container.setBackgroundResource(R.drawable.bba_bonc_list_fn);
 				holder.changeIcon
 						.setBackgroundResource(R.drawable.bba_bonc_change_icon);
 			}

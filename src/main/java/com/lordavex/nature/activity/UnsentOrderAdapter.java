@@ -126,9 +126,7 @@ final class UnsentOrderAdapter extends BaseExpandableListAdapter
 			// two spaces before the status.
 			StringBuilder orderNumBuilder = new StringBuilder(String
 					.valueOf((String) item.get("ORDERNUM"))).append("  ");
-			StringBuilder statusBuilder = orderNumBuilder
-					.append("未发送");
-			holder.orderNumText.setText(statusBuilder.toString());
+			holder.orderNumText.setText(orderNumBuilder.append("未发送").toString());
 			holder.nameText.setText((CharSequence) item.get("NAME"));
 			holder.phoneText.setText((CharSequence) item.get("PHONE"));
 		}
@@ -138,8 +136,7 @@ final class UnsentOrderAdapter extends BaseExpandableListAdapter
 	public final int getChildrenCount(int groupPosition) {
 		try {
 			// A null, short or non-ArrayList child list throws here and counts as zero children.
-			int count = ((ArrayList) this.children.get(groupPosition)).size();
-			return count;
+			return ((ArrayList) this.children.get(groupPosition)).size();
 		} catch (Exception e) {
 		}
 		return 0;
@@ -184,16 +181,13 @@ final class UnsentOrderAdapter extends BaseExpandableListAdapter
 					.get(groupPosition);
 			holder.dateText.setText((CharSequence) group.get("DATE"));
 			holder.countText.setText((CharSequence) group.get("COUNT"));
-			View container;
 			// Expanded state comes from the activity's list, not from isExpanded.
 			if (this.activity.listView.getItemState(groupPosition)) {
-				container = holder.container;
-				container.setBackgroundResource(R.drawable.bba_bonc_list_fo);
+				holder.container.setBackgroundResource(R.drawable.bba_bonc_list_fo);
 				holder.changeIcon
 						.setBackgroundResource(R.drawable.bba_bonc_change_cut);
 			} else {
-				container = holder.container;
-				container.setBackgroundResource(R.drawable.bba_bonc_list_fn);
+				holder.container.setBackgroundResource(R.drawable.bba_bonc_list_fn);
 				holder.changeIcon
 						.setBackgroundResource(R.drawable.bba_bonc_change_icon);
 			}

@@ -3,7 +3,7 @@ package com.lordavex.nature.activity;
 import com.lordavex.zhl.common.PositionListener;
 
 /**
- * Forwards the selected page position to the activity's menu.
+ * Forwards the position of an expanded group, so the activity loads that group's children.
  */
 final class NoSendPageListener implements PositionListener {
 	

@@ -3,7 +3,7 @@ package com.lordavex.nature.activity;
 import com.lordavex.zhl.common.ActionListener;
 
 /**
- * Pull-to-refresh action that reloads the unsent list.
+ * Pull-up action that loads the next page of the unsent list.
  */
 final class NoSendRefreshListener implements ActionListener {
 	

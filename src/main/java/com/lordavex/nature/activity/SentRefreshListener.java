@@ -3,7 +3,7 @@ package com.lordavex.nature.activity;
 import com.lordavex.zhl.common.ActionListener;
 
 /**
- * Pull-to-refresh action that reloads the sent list.
+ * Pull-up action that loads the next page of the sent list.
  */
 final class SentRefreshListener implements ActionListener {
 	

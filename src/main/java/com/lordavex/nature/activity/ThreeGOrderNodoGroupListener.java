@@ -11,7 +11,7 @@ final class ThreeGOrderNodoGroupListener implements PositionListener {
     
     @Override
     public final void onPosition(int position) {
-        // Keeps the menu selection in step with the reported position.
+        // The position is that of an expanded group, whose children the activity loads.
         owner.setMenuSelected(position);
     }
 }

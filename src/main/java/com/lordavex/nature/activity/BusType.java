@@ -28,7 +28,7 @@ public class BusType extends BaseActivity {
 	ProgressBar footerProgress;
 	BusTypeAdapter adapter;
 	View footerView;
-	boolean isLoading,hasMore;
+	boolean atBottom,endReached;
 	
 	String busName = "";
 	int pageNo = 1,pageSize = 10;	//默认每页的数据条数为10

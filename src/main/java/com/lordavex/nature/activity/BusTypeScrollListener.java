@@ -12,16 +12,16 @@ final class BusTypeScrollListener extends Object
 
      public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
              if (paramInt1 + paramInt2 == paramInt3) {
-                     this.activity.isLoading = true;
+                     this.activity.atBottom = true;
                      return;
              }
-             this.activity.isLoading = false;
+             this.activity.atBottom = false;
      }
 
      public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-             if ((paramInt == 0) && (this.activity.isLoading)) {
+             if ((paramInt == 0) && (this.activity.atBottom)) {
                      this.activity.footerView.setVisibility(0);
-                     if (this.activity.hasMore) {
+                     if (this.activity.endReached) {
                              this.activity.footerProgress.setVisibility(8);
                              this.activity.footerText.setText("已经显示全部数据");
                              return;

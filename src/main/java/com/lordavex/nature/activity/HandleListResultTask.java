@@ -45,7 +45,7 @@ final class HandleListResultTask implements Runnable
         if(list != null)
         {
         	
-            // A page shorter than pageSize is the last one. Setting refreshing to true keeps the
+            // A page shorter than pageSize is the last one. Setting endReached to true keeps the
             // scroll listener from requesting more.
             if(list.size() < parent.activity.pageSize)
             {
@@ -55,11 +55,11 @@ final class HandleListResultTask implements Runnable
                 	parent.activity.footerProgress.setVisibility(8);
                 	parent.activity.footerText.setText("暂无一级推荐业务数据");
                 }
-                parent.activity.refreshing = true;
+                parent.activity.endReached = true;
             } 
             else
             {
-            	parent.activity.refreshing = false;
+            	parent.activity.endReached = false;
             }
             parent.activity.data.addAll(list);
         }

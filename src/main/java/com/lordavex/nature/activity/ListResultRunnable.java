@@ -42,9 +42,9 @@ final class ListResultRunnable implements Runnable {
 						owner.activity.footerProgress.setVisibility(View.GONE);
 						owner.activity.footerText.setText("已经显示全部数据");
 					}
-					owner.activity.hasMore = true;
+					owner.activity.endReached = true;
 				} else
-					owner.activity.hasMore = false;
+					owner.activity.endReached = false;
 				owner.activity.busTypeList.addAll(types);
 			}
 			// Page 1 builds a new adapter; later pages only notify the existing one.

@@ -28,8 +28,8 @@ public class Mvas extends BaseActivity implements OnClickListener{
 	EditText searchInput;	
 	private Button searchButton;
 	ListView resultList;
-	boolean isLoading;
-	boolean hasMore;
+	boolean atBottom;
+	boolean endReached;
 	View footerView;
 	TextView footerText;
 	ProgressBar footerProgress;	

@@ -23,9 +23,9 @@ final class MvasLoadThread extends Thread {
 			List<Map> items = (List) map.get("list");
 			if (items != null) {
 				if (items.size() < this.activity.pageSize) { //认为到头了
-					this.activity.hasMore = true;
+					this.activity.endReached = true;
 				} else {
-					this.activity.hasMore = false;
+					this.activity.endReached = false;
 				}
 				// the list and the footer change on the UI thread, in the handler
 				this.activity.searchHandler.obtainMessage(0, items).sendToTarget();

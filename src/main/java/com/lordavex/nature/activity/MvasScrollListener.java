@@ -14,18 +14,18 @@ final class MvasScrollListener implements AbsListView.OnScrollListener {
 			final int firstVisibleItem, final int visibleItemCount,
 			final int totalItemCount) {
 		if (firstVisibleItem + visibleItemCount == totalItemCount) {
-			this.activity.isLoading = true;
+			this.activity.atBottom = true;
 		} else {
-			this.activity.isLoading = false;
+			this.activity.atBottom = false;
 		}
 	}
 
 	public final void onScrollStateChanged(final AbsListView view,
 			final int scrollState) {
 		if (scrollState == 0) {
-			if (this.activity.isLoading) {
+			if (this.activity.atBottom) {
 				this.activity.footerView.setVisibility(0);
-				if (this.activity.hasMore) {
+				if (this.activity.endReached) {
 					this.activity.footerProgress.setVisibility(View.GONE);
 					this.activity.footerText.setText("已经显示全部数据");
 				} else {

@@ -65,8 +65,8 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 
 	private int selectedIndex;
 	Handler handler15 = new Handler();
-	boolean isRefreshing;
-	boolean isLoadingMore;
+	boolean atBottom;
+	boolean endReached;
 	// 推荐数据集合
 	List recommendItems = new ArrayList();
 	int pageNo = 1;

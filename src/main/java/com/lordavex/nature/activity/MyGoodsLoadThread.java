@@ -29,11 +29,11 @@ final class MyGoodsLoadThread extends Thread
 			{
 				if (items.size() < this.activity.pageSize)
 				{
-					this.activity.isLoadingMore = true;
+					this.activity.endReached = true;
 				}
 				else
 				{
-					this.activity.isLoadingMore = false;
+					this.activity.endReached = false;
 				}
 				// the list changes on the UI thread, in the handler
 				this.activity.callbackHandler.obtainMessage(0, items).sendToTarget();//传递what值到handler接收

@@ -17,20 +17,20 @@ final class MyGoodsScrollListener implements AbsListView.OnScrollListener
 		//判断listView是否滚动到列表底部
 		if (firstVisibleItem + visibleItemCount == totalItemCount)
 		{
-			this.activity.isRefreshing = true;
+			this.activity.atBottom = true;
 		}
 		else
 		{
-			this.activity.isRefreshing = false;
+			this.activity.atBottom = false;
 		}
 	}
 	
 	public final void onScrollStateChanged(AbsListView view, int scrollState)
 	{
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& this.activity.isRefreshing) {
+				&& this.activity.atBottom) {
 			this.activity.loadMoreFooter.setVisibility(0);
-			if (this.activity.isLoadingMore) {
+			if (this.activity.endReached) {
 				this.activity.loadMoreFooter.setVisibility(8);
 				Toast.makeText(this.activity, "已经是最后一页", Toast.LENGTH_SHORT)
 						.show();

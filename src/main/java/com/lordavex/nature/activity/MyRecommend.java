@@ -71,9 +71,9 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
 	Handler handler20 = new Handler();
 	int pageNo = 1;
 	int pageSize = 10;
-	boolean pendingRequest;
-	// 是否刷新
-	boolean refreshing;
+	boolean atBottom;
+	// 已经进入到最后一页了
+	boolean endReached;
 	View footerView;
 	TextView footerText;
 	ProgressBar footerProgress;

@@ -15,20 +15,20 @@ final class RecommendScrollListener implements android.widget.AbsListView.OnScro
         // True when the last row is on screen. For example, first row 5 plus 10 visible rows
         // equals 15 total.
         if(i + j == k)
-        	this.activity.pendingRequest = true;
+        	this.activity.atBottom = true;
         else
-        	this.activity.pendingRequest = false;
+        	this.activity.atBottom = false;
     }
 
     public final void onScrollStateChanged(AbsListView abslistview, int i)
     {
         // State 0 is SCROLL_STATE_IDLE, so loading starts only once scrolling stops at the bottom.
-        if(i == 0 && this.activity.pendingRequest)
+        if(i == 0 && this.activity.atBottom)
         {
         	this.activity.footerView.setVisibility(0);
-        	// refreshing is set after a page shorter than pageSize arrives. The footer then
+        	// endReached is set after a page shorter than pageSize arrives. The footer then
         	// reports that all data is shown instead of loading again.
-        	if(this.activity.refreshing)
+        	if(this.activity.endReached)
             {
             	this.activity.footerProgress.setVisibility(8);
             	this.activity.footerText.setText("已经显示全部数据");

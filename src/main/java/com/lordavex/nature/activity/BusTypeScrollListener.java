@@ -1,5 +1,6 @@
 package com.lordavex.nature.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class BusTypeScrollListener extends Object
@@ -10,27 +11,26 @@ final class BusTypeScrollListener extends Object
              this.activity = activity;
      }
 
-     public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
-             if (paramInt1 + paramInt2 == paramInt3) {
+     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+             if (firstVisibleItem + visibleItemCount == totalItemCount) {
                      this.activity.atBottom = true;
                      return;
              }
              this.activity.atBottom = false;
      }
 
-     public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-             if ((paramInt == 0) && (this.activity.atBottom)) {
-                     this.activity.footerView.setVisibility(0);
+     public final void onScrollStateChanged(AbsListView view, int scrollState) {
+             if ((scrollState == SCROLL_STATE_IDLE) && (this.activity.atBottom)) {
+                     this.activity.footerView.setVisibility(View.VISIBLE);
                      if (this.activity.endReached) {
-                             this.activity.footerProgress.setVisibility(8);
+                             this.activity.footerProgress.setVisibility(View.GONE);
                              this.activity.footerText.setText("已经显示全部数据");
                              return;
                      }
 
-                     this.activity.footerProgress.setVisibility(0);
+                     this.activity.footerProgress.setVisibility(View.VISIBLE);
                      this.activity.footerText.setText("正在加载数据...");
-                     BusType localBusType = this.activity;
-                     localBusType.pageNo += 1;
+                     this.activity.pageNo += 1;
                      this.activity.loadData();
              }
      }

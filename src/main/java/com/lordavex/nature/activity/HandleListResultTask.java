@@ -1,5 +1,6 @@
 package com.lordavex.nature.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.List;
@@ -8,10 +9,10 @@ import java.util.Map;
 final class HandleListResultTask implements Runnable
 {
 
-	HandleListResultTask( FetchListTask fetchlisttask,  Map map1)
+	HandleListResultTask( FetchListTask parent,  Map result)
 	{
-		this.parent = fetchlisttask;
-	    this.result = map1;
+		this.parent = parent;
+	    this.result = result;
 	}
 
 
@@ -19,7 +20,7 @@ final class HandleListResultTask implements Runnable
     {
         // The footer is hidden first, and the "8" path and an empty first page show it again.
         parent.activity.loadingDialog.dismiss();
-        parent.activity.footerView.setVisibility(8);
+        parent.activity.footerView.setVisibility(View.GONE);
         // "9" reports a parse error, "8" shows the no-data footer, and any other non-"10" value
         // reports a network error. None of these paths touches data, and a later page is asked
         // for again on the next scroll.
@@ -32,8 +33,8 @@ final class HandleListResultTask implements Runnable
              else
             if("8".equals(result.get("info").toString()))
             	{
-            	 parent.activity.footerView.setVisibility(0);
-                 parent.activity.footerProgress.setVisibility(8);
+            	 parent.activity.footerView.setVisibility(View.VISIBLE);
+                 parent.activity.footerProgress.setVisibility(View.GONE);
             	 parent.activity.footerText.setText("暂无一级推荐业务数据");
             	 Toast.makeText(parent.activity, "没有数据", 0).show();
             	}
@@ -51,8 +52,8 @@ final class HandleListResultTask implements Runnable
             {
                 if(parent.activity.pageNo == 1 && list.size() == 0)
                 {
-                	parent.activity.footerView.setVisibility(0);
-                	parent.activity.footerProgress.setVisibility(8);
+                	parent.activity.footerView.setVisibility(View.VISIBLE);
+                	parent.activity.footerProgress.setVisibility(View.GONE);
                 	parent.activity.footerText.setText("暂无一级推荐业务数据");
                 }
                 parent.activity.endReached = true;
@@ -67,12 +68,12 @@ final class HandleListResultTask implements Runnable
         // the same data list. A null list still sets or notifies the adapter.
         if(parent.activity.pageNo == 1)
         {
-        	parent.activity.footerAdapter = new RecommendAdapter(parent.activity, parent.activity);
-        	parent.activity.recommendList.setAdapter(parent.activity.footerAdapter);
+        	parent.activity.adapter = new RecommendAdapter(parent.activity, parent.activity);
+        	parent.activity.recommendList.setAdapter(parent.activity.adapter);
         } 
         else
         {
-        	parent.activity.footerAdapter.notifyDataSetChanged();
+        	parent.activity.adapter.notifyDataSetChanged();
             return;
         }
     }

@@ -22,9 +22,9 @@ final class MvasScrollListener implements AbsListView.OnScrollListener {
 
 	public final void onScrollStateChanged(final AbsListView view,
 			final int scrollState) {
-		if (scrollState == 0) {
+		if (scrollState == SCROLL_STATE_IDLE) {
 			if (this.activity.atBottom) {
-				this.activity.footerView.setVisibility(0);
+				this.activity.footerView.setVisibility(View.VISIBLE);
 				if (this.activity.endReached) {
 					this.activity.footerProgress.setVisibility(View.GONE);
 					this.activity.footerText.setText("已经显示全部数据");

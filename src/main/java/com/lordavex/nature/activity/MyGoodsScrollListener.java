@@ -1,5 +1,6 @@
 package com.lordavex.nature.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Toast;
 
@@ -29,9 +30,9 @@ final class MyGoodsScrollListener implements AbsListView.OnScrollListener
 	{
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 				&& this.activity.atBottom) {
-			this.activity.loadMoreFooter.setVisibility(0);
+			this.activity.loadMoreFooter.setVisibility(View.VISIBLE);
 			if (this.activity.endReached) {
-				this.activity.loadMoreFooter.setVisibility(8);
+				this.activity.loadMoreFooter.setVisibility(View.GONE);
 				Toast.makeText(this.activity, "已经是最后一页", Toast.LENGTH_SHORT)
 						.show();
 			}

@@ -77,7 +77,7 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
 	View footerView;
 	TextView footerText;
 	ProgressBar footerProgress;
-	RecommendAdapter footerAdapter;
+	RecommendAdapter adapter;
 	List items;
 	private int scrollOffset = 0;
 

@@ -22,11 +22,11 @@ final class BusinessRecAdapter2 extends BaseAdapter
   private List items;
   private AsyncImageLoader imageLoader = new AsyncImageLoader();
   
-  public BusinessRecAdapter2(MyGoods paramMyGoods, Context paramContext, List paramList)
+  public BusinessRecAdapter2(MyGoods goods, Context context, List items)
   {
-    this.goods = paramMyGoods;
-    this.context = paramContext;
-    this.items = paramList;
+    this.goods = goods;
+    this.context = context;
+    this.items = items;
   }
   
   public final int getCount()
@@ -34,47 +34,47 @@ final class BusinessRecAdapter2 extends BaseAdapter
     return this.items.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return Integer.valueOf(paramInt);
+    return Integer.valueOf(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    BusinessRecViewHolder2 localBusinessRecViewHolder2;
-    if (paramView == null)
+    BusinessRecViewHolder2 holder;
+    if (convertView == null)
     {
-      paramView = View.inflate(this.context, R.layout.bba_bonc_business_rec_items, null);
-      localBusinessRecViewHolder2 = new BusinessRecViewHolder2(this);
-      localBusinessRecViewHolder2.imageView = ((ImageView)paramView.findViewById(R.id.business_rec_imageView));
-      localBusinessRecViewHolder2.contentView = ((TextView)paramView.findViewById(R.id.business_rec_content));
-      paramView.setTag(localBusinessRecViewHolder2);
+      convertView = View.inflate(this.context, R.layout.bba_bonc_business_rec_items, null);
+      holder = new BusinessRecViewHolder2(this);
+      holder.imageView = ((ImageView)convertView.findViewById(R.id.business_rec_imageView));
+      holder.contentView = ((TextView)convertView.findViewById(R.id.business_rec_content));
+      convertView.setTag(holder);
     }
     else
     {
-      localBusinessRecViewHolder2 = (BusinessRecViewHolder2)paramView.getTag();
+      holder = (BusinessRecViewHolder2)convertView.getTag();
     }
-    localBusinessRecViewHolder2.contentView.setText(((Map)this.goods.recommendItems.get(paramInt)).get("PRODUCT_NAME").toString());
-    if ((((Map)this.goods.recommendItems.get(paramInt)).get("PRODUCT_JPG") != null)
-        && (!"".equals(((Map)this.goods.recommendItems.get(paramInt)).get("PRODUCT_JPG").toString())))
+    holder.contentView.setText(((Map)this.goods.recommendItems.get(position)).get("PRODUCT_NAME").toString());
+    if ((((Map)this.goods.recommendItems.get(position)).get("PRODUCT_JPG") != null)
+        && (!"".equals(((Map)this.goods.recommendItems.get(position)).get("PRODUCT_JPG").toString())))
     {
-      String url = "http://203.0.113.57:8088/nature-person/".substring(0, 38) + ((Map)this.goods.recommendItems.get(paramInt)).get("PRODUCT_JPG").toString();
-      ImageViewTarget target = new ImageViewTarget(localBusinessRecViewHolder2.imageView);
+      String url = "http://203.0.113.57:8088/nature-person/".substring(0, 38) + ((Map)this.goods.recommendItems.get(position)).get("PRODUCT_JPG").toString();
+      ImageViewTarget target = new ImageViewTarget(holder.imageView);
       this.imageLoader.setContext(this.goods);
       Drawable drawable = this.imageLoader.loadDrawable(url, target);
       if (drawable != null) {
-        localBusinessRecViewHolder2.imageView.setImageDrawable(drawable);
+        holder.imageView.setImageDrawable(drawable);
       }
     }
     else
     {
-      localBusinessRecViewHolder2.imageView.setImageDrawable(this.goods.getResources().getDrawable(R.drawable.bba_bonc_b1_0));
+      holder.imageView.setImageDrawable(this.goods.getResources().getDrawable(R.drawable.bba_bonc_b1_0));
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -8,7 +8,7 @@ final class BusinessRecViewHolder2 {
 	ImageView imageView;
 	final BusinessRecAdapter2 adapter;
 
-	BusinessRecViewHolder2(BusinessRecAdapter2 paramBusinessRecAdapter2) {
-		this.adapter = paramBusinessRecAdapter2;
+	BusinessRecViewHolder2(BusinessRecAdapter2 adapter) {
+		this.adapter = adapter;
 	}
 }

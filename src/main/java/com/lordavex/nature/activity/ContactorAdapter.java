@@ -18,11 +18,11 @@ final class ContactorAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList contactors;
 
-	public ContactorAdapter(Contactor_Activity paramContactor_Activity,
-			Context paramContext, ArrayList paramArrayList) {
-		activity = paramContactor_Activity;
-		context = paramContext;
-		contactors = paramArrayList;
+	public ContactorAdapter(Contactor_Activity activity,
+			Context context, ArrayList contactors) {
+		this.activity = activity;
+		this.context = context;
+		this.contactors = contactors;
 	}
 
 	@Override
@@ -31,63 +31,63 @@ final class ContactorAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return contactors.get(paramInt);
+	public final Object getItem(int position) {
+		return contactors.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
 
-		ContactorViewHolder localContactorViewHolder;
-		if (paramView == null) {
-			localContactorViewHolder = new ContactorViewHolder(this);
-			paramView = LayoutInflater.from(context).inflate(
+		ContactorViewHolder holder;
+		if (convertView == null) {
+			holder = new ContactorViewHolder(this);
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.bba_bonc_contactor_item, null);
-			localContactorViewHolder.checkBox = ((CheckBox) paramView
+			holder.checkBox = ((CheckBox) convertView
 					.findViewById(R.id.cb));
-			localContactorViewHolder.checkBox.setOnClickListener(activity.clickListener);
-			localContactorViewHolder.nameText = ((TextView) paramView
+			holder.checkBox.setOnClickListener(activity.clickListener);
+			holder.nameText = ((TextView) convertView
 					.findViewById(R.id.contactor_name));
-			localContactorViewHolder.phoneText = ((TextView) paramView
+			holder.phoneText = ((TextView) convertView
 					.findViewById(R.id.contactor_telephone));
-			paramView.setTag(localContactorViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localContactorViewHolder = (ContactorViewHolder) paramView.getTag();
+			holder = (ContactorViewHolder) convertView.getTag();
 		}
 		
 		//设置当前联系人为未勾选状态
-		localContactorViewHolder.checkBox.setTag(Integer.valueOf(paramInt));
-		localContactorViewHolder.checkBox.setChecked(false);
+		holder.checkBox.setTag(Integer.valueOf(position));
+		holder.checkBox.setChecked(false);
 		if ((contactors != null) && (contactors.size() != 0)) {
 			// 获取联系人的姓名
-			localContactorViewHolder.nameText.setText(((String[]) ((ContactInfo) contactors
-					.get(paramInt)).getNames().get(0))[0]);
+			holder.nameText.setText(((String[]) ((ContactInfo) contactors
+					.get(position)).getNames().get(0))[0]);
 
-			ArrayList localArrayList = ((ContactInfo) contactors.get(paramInt))
+			ArrayList phones = ((ContactInfo) contactors.get(position))
 					.getPhones();
 
 			// 获取联系人的电话
-			String str = "";
-			for (int i = 0; i < localArrayList.size(); ++i) 
+			String phone = "";
+			for (int i = 0; i < phones.size(); ++i) 
 			{
-				if (((String[]) localArrayList.get(i))[1].equals("2"))
-					str = ((String[]) localArrayList.get(i))[0];
+				if (((String[]) phones.get(i))[1].equals("2"))
+					phone = ((String[]) phones.get(i))[0];
 			}
-			localContactorViewHolder.phoneText.setText("联系电话：" + str);
+			holder.phoneText.setText("联系电话：" + phone);
 		}
 		//如果是编辑添加操作
 		if (activity.modifyPos == -1) {
 			
 			// 如果联系人存在于修改联系人列表，为勾选状态
 			for (int j = 0; j < activity.friendList.size(); ++j) {
-				if (((ResultData) activity.friendList.get(j)).getStatus()== paramInt) {
-					localContactorViewHolder.checkBox.setChecked(true);
+				if (((ResultData) activity.friendList.get(j)).getStatus()== position) {
+					holder.checkBox.setChecked(true);
 				}
 			}
 		} else if (activity.friendList.size() != 0) {
@@ -95,11 +95,11 @@ final class ContactorAdapter extends BaseAdapter {
 			if (activity.modifyPos !=-2) {
 				// 编辑修改操作
 				if (((ResultData) activity.friendList.get(activity.modifyPos))
-						.getStatus() == paramInt) {
-					localContactorViewHolder.checkBox.setChecked(true);
+						.getStatus() == position) {
+					holder.checkBox.setChecked(true);
 				}
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 }

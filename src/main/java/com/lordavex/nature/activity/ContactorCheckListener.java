@@ -13,49 +13,49 @@ import java.util.ArrayList;
 final class ContactorCheckListener implements View.OnClickListener {
 	final Contactor_Activity activity;
 
-	ContactorCheckListener(Contactor_Activity paramContactor_Activity) {
-		activity = paramContactor_Activity;
+	ContactorCheckListener(Contactor_Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		
 		//获取被点击的联系人在列表中的位置
-		Integer localInteger1 = (Integer) paramView.getTag();
+		Integer position = (Integer) view.getTag();
 		
 		//定义临时变量，用于存放联系人的姓名
 		String tempName = "";
-		if (((ContactInfo) activity.contacts.get(localInteger1))
+		if (((ContactInfo) activity.contacts.get(position))
 				.getNames() != null)
-			tempName = ((String[]) ((ContactInfo)activity.contacts.get(localInteger1))
+			tempName = ((String[]) ((ContactInfo)activity.contacts.get(position))
 					.getNames().get(0))[0];
 			//默认加载第一个姓名
 		
 		//定义临时变量，用于存放联系人的号码
 		String tempPhone = "";
-		if ((((ContactInfo) activity.contacts.get(localInteger1.intValue()))
+		if ((((ContactInfo) activity.contacts.get(position.intValue()))
 				.getPhones() != null)
-				&& (((ContactInfo) activity.contacts.get(localInteger1
+				&& (((ContactInfo) activity.contacts.get(position
 						.intValue())).getPhones().size() != 0))
 			tempPhone = ((String[]) ((ContactInfo) activity.contacts
-					.get(localInteger1.intValue())).getPhones().get(0))[0];
+					.get(position.intValue())).getPhones().get(0))[0];
 		tempPhone = tempPhone.replace("-", "");
 
 		//如果是添加操作
 		if (activity.modifyPos == -1) {
 			//被添加联系人的个数达到十个的话，提示添加的联系人最多为十个
-			if (activity.friendList.size() >= 10 && ((CheckBox) paramView).isChecked()) {
-				((CheckBox) paramView).setChecked(false);
+			if (activity.friendList.size() >= 10 && ((CheckBox) view).isChecked()) {
+				((CheckBox) view).setChecked(false);
 				Toast.makeText(activity, "您一次添加的客户最多为10个", 0).show();
 				return;
 			}
 			
 			//如果被点击联系人处从不勾选变为勾选状态
-			if (((CheckBox) paramView).isChecked()) {
+			if (((CheckBox) view).isChecked()) {
 				
 				//如果已经添加过该号码，弹出提示
 				if (Contactor_Activity.isPhoneAdded(activity,tempPhone)) {
-					((CheckBox) paramView).setChecked(false);
+					((CheckBox) view).setChecked(false);
 					Toast.makeText(activity, "您已经添加过该号码", 0).show();
 					return;
 				}
@@ -70,7 +70,7 @@ final class ContactorCheckListener implements View.OnClickListener {
 				item.setDetails(phones);
 				item.setName("");
 				item.setCode("");
-				item.setStatus(localInteger1.intValue());
+				item.setStatus(position.intValue());
 				activity.friendList.add(item);
 				activity.hiddenList.add(Boolean.valueOf(false));
 				
@@ -91,7 +91,7 @@ final class ContactorCheckListener implements View.OnClickListener {
 		} else if (Contactor_Activity.isPhoneAdded(activity, tempPhone)) {
 			//如果是修改操作
 			//新修改的联系人在好友列表中已经添加过，弹出提示
-			((CheckBox) paramView).setChecked(false);
+			((CheckBox) view).setChecked(false);
 			Toast.makeText(activity, "您已经添加过该号码", 0).show();
 			
 		} else if (activity.modifyPos != -2) {
@@ -99,12 +99,12 @@ final class ContactorCheckListener implements View.OnClickListener {
 			//可以修改
 			ResultData tempResultData = (ResultData) activity.friendList
 					.get(activity.modifyPos);
-			((CheckBox) paramView).setChecked(true);
+			((CheckBox) view).setChecked(true);
 			(((String[]) tempResultData.getItems().get(0)))[0] = tempName;
 
 			(((String[]) tempResultData.getDetails().get(0)))[0] = tempPhone;
 
-			tempResultData.setStatus(localInteger1.intValue());
+			tempResultData.setStatus(position.intValue());
 
 			activity.hiddenList.set(activity.modifyPos, false);
 			activity.adapter.notifyDataSetChanged();
@@ -120,7 +120,7 @@ final class ContactorCheckListener implements View.OnClickListener {
 			item.setDetails(phones);
 			item.setName("");
 			item.setCode("");
-			item.setStatus(localInteger1.intValue());
+			item.setStatus(position.intValue());
 			item.setRemark(PinyinConverter.toInitials(tempName));
 			activity.hiddenList.add(Boolean.valueOf(false));
 			activity.friendList.add(item);

@@ -6,13 +6,13 @@ import android.os.Message;
 final class ContactorHandler extends Handler {
 	final Contactor_Activity activity;
 
-	ContactorHandler(Contactor_Activity paramContactor_Activity) {
-		activity = paramContactor_Activity;
+	ContactorHandler(Contactor_Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 0:
 			activity.loadingDialog.dismiss();
 			activity.adapter = new ContactorAdapter(activity, activity,

@@ -5,22 +5,22 @@ import com.lordavex.zhl.common.ContactReader;
 final class ContactorLoadThread extends Thread {
 	final Contactor_Activity activity;
 
-	ContactorLoadThread(Contactor_Activity paramContactor_Activity) {
-		activity = paramContactor_Activity;
+	ContactorLoadThread(Contactor_Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		ContactReader localContactReader = new ContactReader();
-		long l1 = System.currentTimeMillis();
-		activity.contacts = localContactReader.readContacts(activity
+		ContactReader reader = new ContactReader();
+		long startTime = System.currentTimeMillis();
+		activity.contacts = reader.readContacts(activity
 				.getContentResolver());
-		long l2 = System.currentTimeMillis();
+		long readTime = System.currentTimeMillis();
 		System.out.println("通讯录条数：" + activity.contacts.size());
-		System.out.println("读取通讯录时间 ： " + (l2 - l1));
+		System.out.println("读取通讯录时间 ： " + (readTime - startTime));
 		Contactor_Activity.sortContacts(activity);
-		long l3 = System.currentTimeMillis();
-		System.out.println("通讯录排序时间 ： " + (l3 - l2));
+		long sortTime = System.currentTimeMillis();
+		System.out.println("通讯录排序时间 ： " + (sortTime - readTime));
 		activity.handler6.sendEmptyMessage(0);
 	}
 }

@@ -9,7 +9,7 @@ final class ContactorViewHolder {
 	TextView nameText;
 	TextView phoneText;
 
-	ContactorViewHolder(ContactorAdapter paramContactorAdapter) {
-		adapter = paramContactorAdapter;
+	ContactorViewHolder(ContactorAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

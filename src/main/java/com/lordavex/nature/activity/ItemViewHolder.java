@@ -10,7 +10,7 @@ final class ItemViewHolder {
 	TextView titleText;
 	TextView subText;
 
-	ItemViewHolder(BusTypeAdapter paramBusTypeAdapter) {
-		owner = paramBusTypeAdapter;
+	ItemViewHolder(BusTypeAdapter owner) {
+		this.owner = owner;
 	}
 }

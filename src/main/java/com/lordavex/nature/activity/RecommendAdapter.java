@@ -29,48 +29,48 @@ public final class RecommendAdapter extends BaseAdapter
     /**
      * Returns no item; click handling reads activity.data by position instead.
      */
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         return null;
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         return 0L;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        RecommendViewHolder recommendviewholder;
-        View view1;
+        RecommendViewHolder holder;
+        View view;
         
-        if(view == null)
+        if(convertView == null)
         {
-        	view1 = View.inflate(context, R.layout.bba_bonc_bus_first_item, null);
-        	recommendviewholder = new RecommendViewHolder(this);
-            recommendviewholder.label = (TextView)view1.findViewById(R.id.myrecommend_label);
-            recommendviewholder.moneyView = (TextView)view1.findViewById(R.id.money);
-            view1.setTag(recommendviewholder);
+        	view = View.inflate(context, R.layout.bba_bonc_bus_first_item, null);
+        	holder = new RecommendViewHolder(this);
+            holder.label = (TextView)view.findViewById(R.id.myrecommend_label);
+            holder.moneyView = (TextView)view.findViewById(R.id.money);
+            view.setTag(holder);
         } 
         else
         {
-        	recommendviewholder = (RecommendViewHolder)view.getTag();
-        	view1 = view;
+        	holder = (RecommendViewHolder)convertView.getTag();
+        	view = convertView;
         }
         
         // Entries with BST_ADD_LOGO "1" hide the amount, the others show it again on a reused row.
         // Each entry needs BST_ADD_LOGO, BST_NAME and BST_RET_MONEY_1.
-        if(((Map)activity.data.get(i)).get("BST_ADD_LOGO").toString().equals("1"))
+        if(((Map)activity.data.get(position)).get("BST_ADD_LOGO").toString().equals("1"))
         {
-        	recommendviewholder.moneyView.setVisibility(View.GONE);
+        	holder.moneyView.setVisibility(View.GONE);
         }
         else
         {
-        	recommendviewholder.moneyView.setVisibility(View.VISIBLE);
+        	holder.moneyView.setVisibility(View.VISIBLE);
         }
-        recommendviewholder.label.setText(((Map)activity.data.get(i)).get("BST_NAME").toString());
-        recommendviewholder.moneyView.setText(((Map)activity.data.get(i)).get("BST_RET_MONEY_1").toString());
-        return view1;
+        holder.label.setText(((Map)activity.data.get(position)).get("BST_NAME").toString());
+        holder.moneyView.setText(((Map)activity.data.get(position)).get("BST_RET_MONEY_1").toString());
+        return view;
     }
 
     final MyRecommend activity;

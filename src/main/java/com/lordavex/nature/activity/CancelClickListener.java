@@ -6,11 +6,11 @@ final class CancelClickListener extends Object
   implements DialogInterface.OnClickListener {
      final MyGoods goods;
 
-     CancelClickListener(MyGoods paramMyGoods) {
-             this.goods = paramMyGoods;
+     CancelClickListener(MyGoods goods) {
+             this.goods = goods;
      }
 
-     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+     public final void onClick(DialogInterface dialog, int which) {
              this.goods.contactAdapter.reset();
      }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 final class GoodsCheckClickListener implements View.OnClickListener {
 	final GoodsThreeG activity;
 
-	GoodsCheckClickListener(GoodsThreeG paramGoodsThreeG) {
-		activity = paramGoodsThreeG;
+	GoodsCheckClickListener(GoodsThreeG activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
-		int flag = Integer.parseInt(paramView.getTag().toString());
+		int flag = Integer.parseInt(v.getTag().toString());
 		// 标签值除以10再减1即为条目位置
 		int pos = flag / 10 - 1;
 		if (activity.isNameEmpty(pos) && activity.isPhoneEmpty(pos)) {

@@ -7,28 +7,28 @@ final class GoodsNumberWatcher implements TextWatcher
 {
 	final GoodsThreeG activity;
 
-	GoodsNumberWatcher(GoodsThreeG paramGoodsThreeG) 
+	GoodsNumberWatcher(GoodsThreeG activity) 
 	{
-		activity = paramGoodsThreeG;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable) 
-	{
-
-	}
-
-	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence,int paramInt1, int paramInt2, int paramInt3) 
+	public final void afterTextChanged(Editable s) 
 	{
 
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence,int paramInt2, int paramInt1, int paramInt3) 
+	public final void beforeTextChanged(CharSequence s,int start, int count, int after) 
+	{
+
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s,int start, int before, int count) 
 	{
 		//如果号码框改变而且有输入
-		if(!"".equals(paramCharSequence.toString()))
+		if(!"".equals(s.toString()))
 		{
 			activity.addButton.setEnabled(true);
 			activity.addButton.setBackgroundResource(R.drawable.bba_bonc_goods_three_g_add);

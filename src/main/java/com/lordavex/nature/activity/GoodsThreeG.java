@@ -65,7 +65,7 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 
 	int idSeed;
 
-	private void setMenuSelected(int pos) {
+	private void openContactors(int pos) {
 		ArrayList selectList = new ArrayList();
 		for (int i = 0; i < friendsList.getChildCount(); i++) {
 			String contactorName = ((EditText) friendsList.getChildAt(i)
@@ -75,14 +75,14 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 					.trim();
 			String contactTel3g = ((EditText) friendsList.getChildAt(i)
 					.findViewById(R.id.card_et)).getText().toString().trim();
-			int data_show = -1;
+			int status = -1;
 			for (int j = 0; j < friendList.size(); j++) {
-				String apiName = ((String[]) ((ResultData) friendList.get(j))
+				String name = ((String[]) ((ResultData) friendList.get(j))
 						.getItems().get(0))[0];
-				if (contactorName.equals(apiName)
+				if (contactorName.equals(name)
 						&& contactorPhone.equals(((String[]) ((ResultData) friendList
 								.get(j)).getDetails().get(0))[0])) {
-					data_show = ((ResultData) friendList.get(j)).getStatus();
+					status = ((ResultData) friendList.get(j)).getStatus();
 					break;
 				}
 			}
@@ -95,7 +95,7 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 				resultData.setItems(items);
 				resultData.setDetails(details);
 				resultData.setName(contactTel3g);
-				resultData.setStatus(data_show);
+				resultData.setStatus(status);
 				selectList.add(resultData);
 			}
 		}
@@ -233,8 +233,8 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 		return friendsList.getChildCount() >= 10;
 	}
 
-	final boolean isNameEmpty(int childCount) {
-		String name = ((EditText) friendsList.getChildAt(childCount)
+	final boolean isNameEmpty(int pos) {
+		String name = ((EditText) friendsList.getChildAt(pos)
 				.findViewById(R.id.name_et)).getText().toString().trim();
 		return "".equals(name);
 	}
@@ -254,10 +254,10 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 		}
 	}
 
-	final boolean isPhoneEmpty(int childCount) {
-		String name = ((EditText) friendsList.getChildAt(childCount)
+	final boolean isPhoneEmpty(int pos) {
+		String phone = ((EditText) friendsList.getChildAt(pos)
 				.findViewById(R.id.telephone_et)).getText().toString().trim();
-		return "".equals(name);
+		return "".equals(phone);
 	}
 
 	final void updateAddContactorButton() {
@@ -397,7 +397,7 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 				addContactorButton.setEnabled(true);
 				addContactorButton
 						.setBackgroundResource(R.drawable.bba_bonc_goods_three_g_add_contactor);
-				setMenuSelected(-1);
+				openContactors(-1);
 			} else {
 				addContactorButton.setEnabled(false);
 				addContactorButton
@@ -412,13 +412,13 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 			break;
 		// 选择联系人
 		case R.id.select_number:
-			int posStr = Integer.parseInt(v.getTag().toString()) / 10 - 1;
-			boolean nameEmpty = isNameEmpty(posStr);
-			boolean phoneEmpty = isPhoneEmpty(posStr);
+			int pos = Integer.parseInt(v.getTag().toString()) / 10 - 1;
+			boolean nameEmpty = isNameEmpty(pos);
+			boolean phoneEmpty = isPhoneEmpty(pos);
 			if (nameEmpty && phoneEmpty) {
-				setMenuSelected(-2);
+				openContactors(-2);
 			} else {
-				this.setMenuSelected(posStr);
+				this.openContactors(pos);
 			}
 			break;
 		// 删除哪一行

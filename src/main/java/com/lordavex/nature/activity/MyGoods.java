@@ -240,8 +240,8 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		// 发送请求
 		case R.id.send_button:
 			AccountLoader sendTask = new AccountLoader(

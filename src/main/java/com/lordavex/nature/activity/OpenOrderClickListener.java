@@ -6,11 +6,11 @@ final class OpenOrderClickListener extends Object
   implements DialogInterface.OnClickListener {
      final MyGoods goods;
 
-     OpenOrderClickListener(MyGoods paramMyGoods) {
-             this.goods = paramMyGoods;
+     OpenOrderClickListener(MyGoods goods) {
+             this.goods = goods;
      }
 
-     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+     public final void onClick(DialogInterface dialog, int which) {
              this.goods.openActivity(ThreeGOrder_NODO.class, null);
      }
 }

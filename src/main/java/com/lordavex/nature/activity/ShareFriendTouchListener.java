@@ -13,11 +13,11 @@ final class ShareFriendTouchListener implements View.OnTouchListener {
     }
     
     @Override
-    public final boolean onTouch(View p1, MotionEvent p2) {
-    	InputMethodManager localInputMethodManager = (InputMethodManager)owner
+    public final boolean onTouch(View v, MotionEvent event) {
+    	InputMethodManager imm = (InputMethodManager)owner
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// 隐藏软键盘
-		localInputMethodManager.hideSoftInputFromWindow(owner.scrollView
+		imm.hideSoftInputFromWindow(owner.scrollView
 				.getWindowToken(), 0);
 		// Returning false leaves the touch unconsumed, so scrolling and clicks still work after
 		// the keyboard hides.

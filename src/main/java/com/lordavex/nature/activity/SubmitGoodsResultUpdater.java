@@ -12,10 +12,10 @@ final class SubmitGoodsResultUpdater implements Runnable
   final SubmitGoodsTask task;
   private final Map map;
   
-  SubmitGoodsResultUpdater(SubmitGoodsTask paramSubmitGoodsTask, Map paramMap)
+  SubmitGoodsResultUpdater(SubmitGoodsTask task, Map map)
   {
-    this.task = paramSubmitGoodsTask;
-    this.map = paramMap;
+    this.task = task;
+    this.map = map;
   }
   
   public final void run()
@@ -30,15 +30,15 @@ final class SubmitGoodsResultUpdater implements Runnable
     if (this.map.get("info").equals("-1"))
     {
       Toast.makeText(this.task.goods, "您有部分短信未发送成功", 0).show();
-      String[] arrayOfString = (String[])this.map.get("failedTels");
+      String[] failedTels = (String[])this.map.get("failedTels");
       // mark each contact as failed or sent, depending on whether its number is in the failed list
       for (int i = this.task.goods.contactAdapter.getFriends().size() - 1; i >= 0; i--)
       {
-        String str = ((String[])((ResultData)this.task.goods.contactAdapter.getFriends().get(i)).getDetails().get(0))[0];
+        String tel = ((String[])((ResultData)this.task.goods.contactAdapter.getFriends().get(i)).getDetails().get(0))[0];
         boolean failed = false;
-        for (int j = 0; j < arrayOfString.length; j++)
+        for (int j = 0; j < failedTels.length; j++)
         {
-          if (str.equals(arrayOfString[j]))
+          if (tel.equals(failedTels[j]))
           {
             failed = true;
             this.task.goods.contactAdapter.markPhoneError(i);

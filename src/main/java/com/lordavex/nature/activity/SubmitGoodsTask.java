@@ -9,10 +9,10 @@ final class SubmitGoodsTask implements Runnable
   final MyGoods goods;
   private final Map map;
   
-  SubmitGoodsTask(MyGoods paramMyGoods, Map paramMap)
+  SubmitGoodsTask(MyGoods goods, Map map)
   {
-    this.goods = paramMyGoods;
-    this.map = paramMap;
+    this.goods = goods;
+    this.map = map;
   }
   
   public final void run()

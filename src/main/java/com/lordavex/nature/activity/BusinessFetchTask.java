@@ -7,14 +7,14 @@ import java.util.Map;
 final class BusinessFetchTask implements Runnable {
 	final Business_Management_Activity activity;
 
-	BusinessFetchTask(Business_Management_Activity paramBusiness_Management_Activity) {
-		activity = paramBusiness_Management_Activity;
+	BusinessFetchTask(Business_Management_Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		PersonApi localPersonApi = PersonApi.getInstance();
-		Map localMap = PersonApi.getRelation();
-		activity.handler4.post(new BusinessListUpdateTask(this, localMap));
+		PersonApi.getInstance();
+		Map result = PersonApi.getRelation();
+		activity.handler4.post(new BusinessListUpdateTask(this, result));
 	}
 }

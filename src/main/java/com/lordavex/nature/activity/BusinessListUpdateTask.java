@@ -9,9 +9,9 @@ final class BusinessListUpdateTask implements Runnable {
 	final BusinessFetchTask fetchTask;
 	private final Map result;
 
-	BusinessListUpdateTask(BusinessFetchTask paramBusinessFetchTask, Map paramMap) {
-		fetchTask = paramBusinessFetchTask;
-		result = paramMap;
+	BusinessListUpdateTask(BusinessFetchTask fetchTask, Map result) {
+		this.fetchTask = fetchTask;
+		this.result = result;
 	}
 
 	@Override
@@ -23,8 +23,8 @@ final class BusinessListUpdateTask implements Runnable {
 			for(int i=0;i<fetchTask.activity.customerList.size();i++){
 				fetchTask.activity.relations[i] = ((Map) fetchTask.activity.customerList.get(i)).get("CNRT_NAME").toString();
 			}
-			ArrayAdapter localArrayAdapter = new ArrayAdapter(fetchTask.activity, R.layout.bba_bonc_scroll_list, R.id.scl_editText, fetchTask.activity.relations);
-			fetchTask.activity.relationSpinner.setAdapter(localArrayAdapter);
+			ArrayAdapter adapter = new ArrayAdapter(fetchTask.activity, R.layout.bba_bonc_scroll_list, R.id.scl_editText, fetchTask.activity.relations);
+			fetchTask.activity.relationSpinner.setAdapter(adapter);
 		}
 	}
 }

@@ -8,9 +8,9 @@ final class CommissionPolicyResultTask implements Runnable {
 	final CommissionPolicyTask policyTask;
 	private final Map result;
 
-	CommissionPolicyResultTask(CommissionPolicyTask paramCommissionPolicyTask, Map paramMap) {
-		policyTask = paramCommissionPolicyTask;
-		result = paramMap;
+	CommissionPolicyResultTask(CommissionPolicyTask policyTask, Map result) {
+		this.policyTask = policyTask;
+		this.result = result;
 	}
 
 	@Override
@@ -23,8 +23,8 @@ final class CommissionPolicyResultTask implements Runnable {
 								"http://203.0.113.10:8088/nature-person/".length() - 1)))
 						.append(this.result.get("html_url").toString())
 						.toString());
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		} else {
 			Toast.makeText(policyTask.policy, "佣金政策数据获取不到", 0).show();

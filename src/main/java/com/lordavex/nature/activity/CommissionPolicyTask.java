@@ -7,14 +7,14 @@ import java.util.Map;
 final class CommissionPolicyTask implements Runnable {
 	final CommissionPolicy policy;
 
-	CommissionPolicyTask(CommissionPolicy paramCommissionPolicy) {
-		policy = paramCommissionPolicy;
+	CommissionPolicyTask(CommissionPolicy policy) {
+		this.policy = policy;
 	}
 
 	@Override
 	public final void run() {
-		NatureClient localNatureClient = NatureClient.getInstance();
-		Map localMap = NatureClient.getCommissionPolicy();
-		policy.handler5.post(new CommissionPolicyResultTask(this, localMap));
+		NatureClient.getInstance();
+		Map result = NatureClient.getCommissionPolicy();
+		policy.handler5.post(new CommissionPolicyResultTask(this, result));
 	}
 }

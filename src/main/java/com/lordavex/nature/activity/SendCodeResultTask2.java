@@ -8,9 +8,9 @@ final class SendCodeResultTask2 implements Runnable {
 	final SendCodeTask2 sendTask;
 	private final Map result;
 
-	SendCodeResultTask2(SendCodeTask2 paramSendCodeTask2, Map paramMap) {
-		sendTask = paramSendCodeTask2;
-		result = paramMap;
+	SendCodeResultTask2(SendCodeTask2 sendTask, Map result) {
+		this.sendTask = sendTask;
+		this.result = result;
 	}
 
 	@Override

@@ -8,15 +8,15 @@ final class SendCodeTask2 implements Runnable {
 	final Business_Management_Activity activity;
 	private final Map params;
 
-	SendCodeTask2(Business_Management_Activity paramBusiness_Management_Activity, Map paramMap) {
-		activity = paramBusiness_Management_Activity;
-		params = paramMap;
+	SendCodeTask2(Business_Management_Activity activity, Map params) {
+		this.activity = activity;
+		this.params = params;
 	}
 
 	@Override
 	public final void run() {
-		PersonApi localPersonApi = PersonApi.getInstance();
-		Map localMap = PersonApi.sendAuthCode(params);
-		activity.handler4.post(new SendCodeResultTask2(this, localMap));
+		PersonApi.getInstance();
+		Map result = PersonApi.sendAuthCode(params);
+		activity.handler4.post(new SendCodeResultTask2(this, result));
 	}
 }

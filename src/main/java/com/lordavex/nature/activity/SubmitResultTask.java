@@ -8,9 +8,9 @@ final class SubmitResultTask implements Runnable {
 	final SubmitTask2 submitTask;
 	private final Map result;
 
-	SubmitResultTask(SubmitTask2 paramSubmitTask2, Map paramMap) {
-		submitTask = paramSubmitTask2;
-		result = paramMap;
+	SubmitResultTask(SubmitTask2 submitTask, Map result) {
+		this.submitTask = submitTask;
+		this.result = result;
 	}
 
 	@Override

@@ -8,15 +8,15 @@ final class SubmitTask2 implements Runnable {
 	final Business_Management_Activity activity;
 	private final Map params;
 
-	SubmitTask2(Business_Management_Activity paramBusiness_Management_Activity, Map paramMap) {
-		activity = paramBusiness_Management_Activity;
-		params = paramMap;
+	SubmitTask2(Business_Management_Activity activity, Map params) {
+		this.activity = activity;
+		this.params = params;
 	}
 
 	@Override
 	public final void run() {
-		PersonApi localPersonApi = PersonApi.getInstance();
-		Map localMap = PersonApi.orderProduct(params);
-		activity.handler4.post(new SubmitResultTask(this, localMap));
+		PersonApi.getInstance();
+		Map result = PersonApi.orderProduct(params);
+		activity.handler4.post(new SubmitResultTask(this, result));
 	}
 }

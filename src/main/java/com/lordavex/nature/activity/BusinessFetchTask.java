@@ -15,6 +15,6 @@ final class BusinessFetchTask implements Runnable {
 	public final void run() {
 		PersonApi.getInstance();
 		Map result = PersonApi.getRelation();
-		activity.handler4.post(new BusinessListUpdateTask(this, result));
+		activity.handler.post(new BusinessListUpdateTask(this, result));
 	}
 }

@@ -22,7 +22,7 @@ import java.util.Map;
 public class Business_Management_Activity extends BaseActivity
 		implements
 			View.OnClickListener {
-	Handler handler4 = new Handler();
+	Handler handler = new Handler();
 	private Bundle productInfo;
 	String[] relations;
 	Button doneButton;

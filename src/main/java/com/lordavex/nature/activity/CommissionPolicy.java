@@ -9,7 +9,7 @@ import com.lordavex.zhl.common.BaseActivity;
 import com.lordavex.zhl.common.LoadingDialog;
 
 public class CommissionPolicy extends BaseActivity{
-	Handler handler5 = new Handler();
+	Handler handler = new Handler();
 	WebView webView;
 	LoadingDialog loadingDialog;
 	

@@ -15,6 +15,6 @@ final class CommissionPolicyTask implements Runnable {
 	public final void run() {
 		NatureClient.getInstance();
 		Map result = NatureClient.getCommissionPolicy();
-		policy.handler5.post(new CommissionPolicyResultTask(this, result));
+		policy.handler.post(new CommissionPolicyResultTask(this, result));
 	}
 }

@@ -17,6 +17,6 @@ final class SendCodeTask2 implements Runnable {
 	public final void run() {
 		PersonApi.getInstance();
 		Map result = PersonApi.sendAuthCode(params);
-		activity.handler4.post(new SendCodeResultTask2(this, result));
+		activity.handler.post(new SendCodeResultTask2(this, result));
 	}
 }

@@ -17,6 +17,6 @@ final class SubmitTask2 implements Runnable {
 	public final void run() {
 		PersonApi.getInstance();
 		Map result = PersonApi.orderProduct(params);
-		activity.handler4.post(new SubmitResultTask(this, result));
+		activity.handler.post(new SubmitResultTask(this, result));
 	}
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Vector;
 
 public class BusType extends BaseActivity {
-	Handler handler3 = new Handler();
+	Handler handler = new Handler();
 	String parentId = "";
 	ListView listView;
 	private TextView titleView;

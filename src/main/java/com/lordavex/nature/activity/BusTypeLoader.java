@@ -14,13 +14,13 @@ final class BusTypeLoader implements Runnable
 	}
 
 	/**
-	 * Fetches second-level types for params and hands the result map to handler3.
+	 * Fetches second-level types for params and hands the result map to handler.
 	 */
 	public final void run()
     {
         PersonApi personapi = PersonApi.getInstance();
         Map map = personapi.getSecondBusType(this.params);
-        activity.handler3.post(new ListResultRunnable(this, map));
+        activity.handler.post(new ListResultRunnable(this, map));
     }
 
     private final Map params;

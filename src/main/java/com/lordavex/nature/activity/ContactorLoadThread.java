@@ -21,6 +21,6 @@ final class ContactorLoadThread extends Thread {
 		Contactor_Activity.sortContacts(activity);
 		long sortTime = System.currentTimeMillis();
 		System.out.println("通讯录排序时间 ： " + (sortTime - readTime));
-		activity.handler6.sendEmptyMessage(0);
+		activity.handler.sendEmptyMessage(0);
 	}
 }

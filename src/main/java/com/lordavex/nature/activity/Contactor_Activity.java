@@ -24,7 +24,7 @@ public class Contactor_Activity extends BaseActivity {
 	LoadingDialog loadingDialog;
 	
 	View.OnClickListener clickListener = new ContactorCheckListener(this);
-	Handler handler6 = new ContactorHandler(this);
+	Handler handler = new ContactorHandler(this);
 	int modifyPos;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ import java.util.Map;
 public class GroupCustomer extends BaseActivity {
 	ListView listView;
 
-	boolean loading;
+	boolean atBottom;
 
 	GroupCustomerAdapter adapter;
 

@@ -31,7 +31,7 @@ public class MidPerson extends BaseActivity {
 	
 	// 数据
 	Handler handler = new Handler();
-	boolean isLoading;
+	boolean atBottom;
 	boolean endReached;
 	int pageNo = 1;
 	int pageSize = 10;

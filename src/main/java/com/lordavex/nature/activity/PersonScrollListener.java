@@ -16,15 +16,15 @@ final class PersonScrollListener implements AbsListView.OnScrollListener {
 	public final void onScroll(AbsListView absListView, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		if (firstVisibleItem + visibleItemCount == totalItemCount) {
-			owner.isLoading = true;
+			owner.atBottom = true;
 		} else {
-			owner.isLoading = false;
+			owner.atBottom = false;
 		}
 	}
 
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && owner.isLoading) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && owner.atBottom) {
 			owner.footerView.setVisibility(View.VISIBLE);
 			if (!owner.endReached) {
 				owner.footerProgress.setVisibility(View.VISIBLE);

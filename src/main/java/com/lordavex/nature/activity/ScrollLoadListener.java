@@ -16,15 +16,15 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 	public final void onScroll(AbsListView absListView, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		if (firstVisibleItem + visibleItemCount == totalItemCount) {
-			this.owner.loading = true;
+			this.owner.atBottom = true;
 		} else {
-			this.owner.loading = false;
+			this.owner.atBottom = false;
 		}
 	}
 
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.owner.loading) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.owner.atBottom) {
 			this.owner.footerView.setVisibility(View.VISIBLE);
 			if (!this.owner.endReached) {
 				this.owner.footerProgress.setVisibility(View.VISIBLE);

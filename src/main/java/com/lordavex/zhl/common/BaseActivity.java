@@ -62,9 +62,9 @@ public class BaseActivity extends Activity {
 		handler.sendMessage(msg);
 	}
 
-	private void hideKeyboard(View paramLinearLayout)
+	private void hideKeyboard(View view)
 	{
-		((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(paramLinearLayout.getWindowToken(), 0);
+		((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	public static AppState getDataHelper()
@@ -124,18 +124,18 @@ public class BaseActivity extends Activity {
 	 * Unlike openActivityClearTop, this keeps the existing back stack. The menu and keyboard are
 	 * closed first because they belong to this window.
 	 */
-	public final void openActivity(Class paramClass, Bundle b)
+	public final void openActivity(Class activityClass, Bundle extras)
 	{
 		hideSubMenu();
 		hideKeyboard(bodyLayout);
-		Intent localIntent = new Intent(this, paramClass);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		localIntent.addFlags(4194304);
-		if (b != null)
+		Intent intent = new Intent(this, activityClass);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+		if (extras != null)
 		{
-			localIntent.putExtras(b);
+			intent.putExtras(extras);
 		}
-		startActivity(localIntent);
+		startActivity(intent);
 
 		// Build.VERSION.SDK is a string, so it is parsed. The custom transition is applied only on
 		// API 5 and above, where overridePendingTransition exists.
@@ -156,18 +156,18 @@ public class BaseActivity extends Activity {
 	 * With CLEAR_TOP, if the target is already in the stack, the activities above it are finished
 	 * instead of a new copy being stacked.
 	 */
-	public final void openActivityClearTop(Class paramClass, Bundle b)
+	public final void openActivityClearTop(Class activityClass, Bundle extras)
 	{
 		hideSubMenu();
 		hideKeyboard(bodyLayout);
-		Intent localIntent = new Intent(this, paramClass);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		if (b != null)
+		Intent intent = new Intent(this, activityClass);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		if (extras != null)
 		{
-			localIntent.putExtras(b);
+			intent.putExtras(extras);
 		}
-		startActivity(localIntent);
+		startActivity(intent);
 
 		if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 5)
 		{
@@ -326,9 +326,9 @@ public class BaseActivity extends Activity {
 		{
 			((LinearLayout) findViewById(R.id.base_head)).setVisibility(View.VISIBLE);
 			headBar = new TitleBar(BaseActivity.this);
-			ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
+			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			headBar.setLayoutParams(localLayoutParams);
+			headBar.setLayoutParams(layoutParams);
 			headBar.setTexts(leftString, centerString, rightString);
 			((LinearLayout) findViewById(R.id.base_head)).addView(headBar);
 	}
@@ -366,8 +366,8 @@ public class BaseActivity extends Activity {
 
 	protected final void stopNatureService()
 	{
-		Intent localIntent = new Intent(BaseActivity.this, NatureService.class);
-		stopService(localIntent);
+		Intent intent = new Intent(BaseActivity.this, NatureService.class);
+		stopService(intent);
 	}
 
 	/**
@@ -430,7 +430,7 @@ public class BaseActivity extends Activity {
 		// Back first closes an open menu. Otherwise it removes and finishes the page, which can
 		// end the process if this is the task's last activity. Other keys return false and keep
 		// their default handling.
-		boolean b = false;
+		boolean handled = false;
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if(subMenuVisible)
@@ -442,9 +442,9 @@ public class BaseActivity extends Activity {
 				ManageAct.getInstance().removeActivity(this);
 				finish();
 			}
-			b = true;
+			handled = true;
 		}
-		return b;
+		return handled;
 	}
 	
 	/**
@@ -487,7 +487,7 @@ public class BaseActivity extends Activity {
 
 		int msgCount = dataHelper.getMsgCount();
 
-		bottomBar.updateSelection(msgCount);
+		bottomBar.updateBadge(msgCount);
 		// The menu is always closed when a page comes back to the front.
 		if(subMenuVisible)
 		{

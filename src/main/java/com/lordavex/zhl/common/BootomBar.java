@@ -29,20 +29,20 @@ public class BootomBar extends GridView { //底部条布局
 
 	Context context;
 
-	public BootomBar(Context paramactivity){
-		super(paramactivity);
-		this.context=paramactivity;
+	public BootomBar(Context context){
+		super(context);
+		this.context=context;
 		initView();
 	}
-	public BootomBar(Context paramContext, AttributeSet paramAttributeSet){
-		super(paramContext, paramAttributeSet);
-		this.context=paramContext;
+	public BootomBar(Context context, AttributeSet attrs){
+		super(context, attrs);
+		this.context=context;
 		initView();
 	}
-	public BootomBar(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt){
-		super(paramContext, paramAttributeSet, paramInt);
-		this.context=paramContext;
+	public BootomBar(Context context, AttributeSet attrs,
+			int defStyle){
+		super(context, attrs, defStyle);
+		this.context=context;
 		initView();
 	}
 	private void initView(){
@@ -79,15 +79,15 @@ public class BootomBar extends GridView { //底部条布局
 		adapter.selectSecond();
 	}
 
-	public final void setUiBarState( int paramInt)
+	public final void setUiBarState( int state)
 	{
 		// State 1 is ignored and the previous state is kept.
-		if (paramInt == 1)
+		if (state == 1)
 		{
 			return;
 
 		}
-		uiBarState=paramInt;
+		uiBarState=state;
 		return;
 	}
 
@@ -97,13 +97,12 @@ public class BootomBar extends GridView { //底部条布局
 		adapter.deselectSecond();
 	}
 
-	public final void updateSelection(int paramInt)
+	public final void updateBadge(int count)
 	{
-		int i = uiBarState;
 		// The badge count is shown only once a nonzero bar state has been set.
-		if (i != 0)
+		if (uiBarState != 0)
 		{
-			adapter.setBadgeCount(paramInt);
+			adapter.setBadgeCount(count);
 		}
 	}
 

@@ -19,18 +19,18 @@ final class BottomBarListener implements AdapterView.OnItemClickListener {
     }
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView parent, View view,
+			int position, long id) {
         // Tab 1 reacts to repeated clicks, the other tabs only to a change of selection
-        if(bar.uiBarState != paramInt || bar.uiBarState == 1){
+        if(bar.uiBarState != position || bar.uiBarState == 1){
             // The new state is stored before the switch runs, so every branch sees the tapped tab
             // as already selected.
-            bar.setUiBarState(paramInt);
-            switch(paramInt){
+            bar.setUiBarState(position);
+            switch(position){
             case 0:
                 if(bar.visible)
                     ((BaseActivity)bar.context).hideSubMenu();
-                bar.updateSelection(0);
+                bar.updateBadge(0);
                 BaseActivity.getDataHelper().setMsgCount(0);
                 ((BaseActivity)bar.context).openActivity(MyMessage.class, null);
                 break;

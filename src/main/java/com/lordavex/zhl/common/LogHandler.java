@@ -16,21 +16,21 @@ final class LogHandler extends Handler{
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		int msgN;
+		int msgCount;
 		switch(msg.what){
 		case 0:
-            msgN =msg.getData().getInt("msg");
+            msgCount =msg.getData().getInt("msg");
             Log.e("gvBottomBar", BaseActivity.bottomBar+"");
             try{
 	            if(BaseActivity.bottomBar == null){
 	            	System.out.println("gvBottomBar is null");
 	            }else{
 	            	System.out.println("gvBottomBar not null");
-	            	BaseActivity.bottomBar.updateSelection(msgN);
+	            	BaseActivity.bottomBar.updateBadge(msgCount);
 	            }
             }catch(Exception e){
             }
-            System.out.println("++++ msgN = " + msgN);      
+            System.out.println("++++ msgN = " + msgCount);      
 			break;
 		}
 	}

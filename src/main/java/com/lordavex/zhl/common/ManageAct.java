@@ -3,6 +3,7 @@ package com.lordavex.zhl.common;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.util.Log;
 
 import java.util.Iterator;
@@ -40,23 +41,23 @@ public class ManageAct extends Application{
 		Log.e("tryManage", this.activities+"");
 	}
 
-	public final void removeActivity(BaseActivity paramlocalActivity)
+	public final void removeActivity(BaseActivity activity)
 	{
-		ActivityManager localActivityManager = (ActivityManager) paramlocalActivity
-				.getSystemService("activity");
+		ActivityManager activityManager = (ActivityManager) activity
+				.getSystemService(Context.ACTIVITY_SERVICE);
 		// Only the top running task is checked.
-		List localList = localActivityManager.getRunningTasks(1);
+		List tasks = activityManager.getRunningTasks(1);
 
 		// If the top task holds just this one activity, NatureService is stopped and the process
 		// exits, so the removal below is not reached.
-		if((localList != null)
-				&& (((ActivityManager.RunningTaskInfo) localList.get(0)).numActivities == 1))
+		if((tasks != null)
+				&& (((ActivityManager.RunningTaskInfo) tasks.get(0)).numActivities == 1))
 		{
-			paramlocalActivity.stopNatureService();
+			activity.stopNatureService();
 			System.exit(0);
 		}
 
-		activities.remove(paramlocalActivity);
+		activities.remove(activity);
 	}
 
 	/**
@@ -64,25 +65,25 @@ public class ManageAct extends Application{
 	 */
 	public final void finishAll()
 	{
-		Iterator localIterator = activities.iterator();
+		Iterator iterator = activities.iterator();
 
-		while(localIterator.hasNext())
+		while(iterator.hasNext())
 		{
-			Activity localActivity = (Activity) localIterator.next();
-			localActivity.finish();
+			Activity activity = (Activity) iterator.next();
+			activity.finish();
 		}
 	}
 
-	public final void finishOthers(Activity paramActivity)
+	public final void finishOthers(Activity keep)
 	{
-		Iterator localIterator = activities.iterator();
-		while(localIterator.hasNext())
+		Iterator iterator = activities.iterator();
+		while(iterator.hasNext())
 		{
-			Activity localActivity = (Activity) localIterator.next();
+			Activity activity = (Activity) iterator.next();
 			// Compared by reference, so only this exact instance is spared.
-			if(paramActivity != localActivity)
+			if(keep != activity)
 			{
-				localActivity.finish();
+				activity.finish();
 			}
 		}
 	}

@@ -20,11 +20,11 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 	
 	/**
 	 * 点击事件
-	 * @param arg0 当前点击的对话框
-	 * @param arg1 点击的按钮
+	 * @param dialog 当前点击的对话框
+	 * @param which 点击的按钮
 	 */
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		if (owner.callback != null) {
 			owner.callback.onUpdateSkipped();
 		}

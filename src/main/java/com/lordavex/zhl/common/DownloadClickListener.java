@@ -28,11 +28,11 @@ final class DownloadClickListener implements DialogInterface.OnClickListener {
 	
 	/**
 	 * 单击事件
-	 * @param arg0 点击的对话框
-	 * @param arg1 点击的按钮
+	 * @param dialog 点击的对话框
+	 * @param which 点击的按钮
 	 */
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		/*直接弹出下载链接*/
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);

@@ -2,32 +2,29 @@ package com.lordavex.zhl.common;
 
 import android.view.View;
 
-// Referenced classes of package com.lordavex.zhl.common:
-//            FriendsEditor
-
 final class HideToggleListener
     implements android.view.View.OnClickListener
 {
 
-    HideToggleListener(FriendsEditor friendeditor1)
+    HideToggleListener(FriendsEditor editor)
     {
-        friendeditor = friendeditor1;
+        this.editor = editor;
     }
 
     @Override
-    public final void onClick(View v)
+    public final void onClick(View view)
     {
         // The name label is tagged base + 1, so this gives the row index. A row with both fields
         // blank is never collapsed.
-        int pos = Integer.parseInt(v.getTag().toString()) / 10 - 1;
-        if(!friendeditor.isNameEmpty(pos) || !friendeditor.isTelephoneEmpty(pos))
+        int pos = Integer.parseInt(view.getTag().toString()) / 10 - 1;
+        if(!editor.isNameEmpty(pos) || !editor.isTelephoneEmpty(pos))
         {
-            friendeditor.hideFlags.set(pos, Boolean.valueOf(!((Boolean)friendeditor.hideFlags.get(pos)).booleanValue()));
+            editor.hideFlags.set(pos, Boolean.valueOf(!((Boolean)editor.hideFlags.get(pos)).booleanValue()));
             // This writes back the value that was just flipped, keeping the views and hideFlags in
             // step.
-            friendeditor.setItemHidden(((Boolean)friendeditor.hideFlags.get(pos)).booleanValue(), pos);
+            editor.setItemHidden(((Boolean)editor.hideFlags.get(pos)).booleanValue(), pos);
         }
     }
 
-    final FriendsEditor friendeditor;
+    final FriendsEditor editor;
 }

@@ -5,9 +5,6 @@ import android.text.TextWatcher;
 
 import com.lordavex.nature.activity.R;
 
-// Referenced classes of package com.lordavex.zhl.common:
-//            FriendsEditor
-
 final class NameWatcher
     implements TextWatcher
 {
@@ -17,29 +14,29 @@ final class NameWatcher
      * becomes empty. It ignores other rows and the 10-row limit, which is why onClick checks
      * isFull again.
      */
-    NameWatcher(FriendsEditor friendeditor1)
+    NameWatcher(FriendsEditor editor)
     {
-        friendeditor = friendeditor1;
+        this.editor = editor;
     }
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
-		if("".equals(charsequence.toString()))
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count) {
+		if("".equals(s.toString()))
         {
-            friendeditor.addButton.setEnabled(false);
-            friendeditor.addButton.setBackgroundResource(R.drawable.bba_bonc_goods_three_g_add_);
+            editor.addButton.setEnabled(false);
+            editor.addButton.setBackgroundResource(R.drawable.bba_bonc_goods_three_g_add_);
         } else
         {
-            friendeditor.addButton.setEnabled(true);
-            friendeditor.addButton.setBackgroundResource(R.drawable.bba_bonc_goods_three_g_add);
+            editor.addButton.setEnabled(true);
+            editor.addButton.setBackgroundResource(R.drawable.bba_bonc_goods_three_g_add);
         }
 		
 	}
 	
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public final void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 		
 	}
 	
@@ -48,5 +45,5 @@ final class NameWatcher
 		
 	}
 
-	final FriendsEditor friendeditor;
+	final FriendsEditor editor;
 }

@@ -25,14 +25,14 @@ final class ServiceCallback implements AccountCallback {
 
 	/**
 	 * 构造函数
-	 * @param daoShu 当前活动
+	 * @param owner 当前活动
 	 * @param activity 活动
 	 * @param task 任务
 	 * @param handler 处理器
 	 */
-	ServiceCallback(BaseActivity daoShu, BaseActivity activity,
+	ServiceCallback(BaseActivity owner, BaseActivity activity,
 			CallbackTask task, Handler handler) {
-		owner = daoShu;
+		this.owner = owner;
 		this.activity = activity;
 		this.task = task;
 		this.handler = handler;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,9 +25,6 @@ import com.lordavex.nature.activity.R;
 
 import java.util.ArrayList;
 import java.util.List;
-
-// Referenced classes of package com.lordavex.zhl.common:
-//            ResultData, BaseActivity
 
 public final class FriendsEditor
     implements android.view.View.OnClickListener
@@ -62,7 +60,7 @@ public final class FriendsEditor
         TextView selectNumber = (TextView)view.findViewById(R.id.select_number);
         selectNumber.setTag((new StringBuilder()).append(tagOffsetBase + 3).toString());
         selectNumber.setOnClickListener(this);
-        selectNumber.setVisibility(8);
+        selectNumber.setVisibility(View.GONE);
         TextView delete = (TextView)view.findViewById(R.id.delete);
         delete.setTag((new StringBuilder()).append(tagOffsetBase + 9).toString());
         delete.setOnClickListener(this);
@@ -119,14 +117,14 @@ public final class FriendsEditor
         return;
     }
 
-    private void goContactorList(int mPosition)
+    private void goContactorList(int modifyPos)
     {
         // The rows are collected first, so the bundle carries their current contents. modifyPos is
         // the row index, -1 when adding from the contact list, or -2 when an empty row asked for
         // selection.
         collectFriends();
         Bundle bundle = new Bundle();
-        bundle.putInt("modifyPos", mPosition);
+        bundle.putInt("modifyPos", modifyPos);
         bundle.putString("jumpFlag", jumpFlag);
         bundle.putSerializable("isHideList", hideFlags);
         bundle.putSerializable("friend_list", friends);
@@ -139,7 +137,7 @@ public final class FriendsEditor
         // The only remaining row cannot be deleted.
         if(friendsList.getChildCount() == 1)
         {
-            Toast.makeText(context, "最后一个客户不能删除", 0).show();
+            Toast.makeText(context, "最后一个客户不能删除", Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -168,8 +166,7 @@ public final class FriendsEditor
         tagBase += 10;
         View newItem = ((Activity)context).getLayoutInflater().inflate(R.layout.bba_bonc_friendsitem, null);
         bindItem(newItem, tagBase, 0, 0);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         newItem.setLayoutParams(params);
         friendsList.addView(newItem);
         // A matching hideFlags entry keeps the list parallel to the rows. A new row starts
@@ -286,7 +283,7 @@ public final class FriendsEditor
 
     /**
      * Hidden means collapsed: the extra fields are gone, the name is read-only on a transparent
-     * background and the delete text shows. 8 is GONE and 0 is VISIBLE. pos must already have a
+     * background and the delete text shows. pos must already have a
      * hideFlags entry.
      */
     public final void setItemHidden(boolean shouldHide, int pos)
@@ -298,18 +295,18 @@ public final class FriendsEditor
         ImageView cutImage = (ImageView)friendsList.getChildAt(pos).findViewById(R.id.cut);
         if(shouldHide)
         {
-            hideLayout.setVisibility(8);
-            selectNumber.setVisibility(8);
-            deleteText.setVisibility(0);
+            hideLayout.setVisibility(View.GONE);
+            selectNumber.setVisibility(View.GONE);
+            deleteText.setVisibility(View.VISIBLE);
             nameEditText.setEnabled(false);
-            nameEditText.setBackgroundDrawable(new ColorDrawable(0));
+            nameEditText.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cutImage.setImageDrawable(context.getResources().getDrawable(R.drawable.bba_bonc_change_icon));
         }
         else
         {
-            hideLayout.setVisibility(0);
-            selectNumber.setVisibility(8);
-            deleteText.setVisibility(8);
+            hideLayout.setVisibility(View.VISIBLE);
+            selectNumber.setVisibility(View.GONE);
+            deleteText.setVisibility(View.GONE);
             nameEditText.setEnabled(true);
             nameEditText.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bba_bonc_bg_edittext_normal));
             cutImage.setImageDrawable(context.getResources().getDrawable(R.drawable.bba_bonc_change_cut));
@@ -366,9 +363,8 @@ public final class FriendsEditor
 
     public final void markPhoneError(int idx)
     {
-        EditText el = (EditText)friendsList.getChildAt(idx).findViewById(R.id.telephone_et);
-        // -65536 is 0xFFFF0000, opaque red.
-        el.setTextColor(-65536);
+        EditText telephone = (EditText)friendsList.getChildAt(idx).findViewById(R.id.telephone_et);
+        telephone.setTextColor(Color.RED);
     }
 
     public final void setFriends(ArrayList list)
@@ -404,33 +400,33 @@ public final class FriendsEditor
             String fcard = ((EditText)friendsList.getChildAt(i).findViewById(R.id.card_et)).getText().toString().trim();
             if(fname.equals(""))
             {
-                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的客户姓名没有填写").toString(), 0).show();
+                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的客户姓名没有填写").toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             if(fname.length() <= 1)
             {
-                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的客户姓名至少为2位").toString(), 0).show();
+                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的客户姓名至少为2位").toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             if(ftel.equals(""))
             {
-                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的联系电话没有填写").toString(), 0).show();
+                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的联系电话没有填写").toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             if(ftel.length() != 11)
             {
-                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的联系电话不是11位").toString(), 0).show();
+                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的联系电话不是11位").toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             if(!ftel.matches("^[0-9]*$"))
             {
-                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的联系电话只能为数字").toString(), 0).show();
+                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的联系电话只能为数字").toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             if(!ftel.startsWith("1"))
             {
                 System.out.println("不是1开头");
-                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的联系电话格式不正确").toString(), 0).show();
+                Toast.makeText(context, (new StringBuilder()).append("您第").append(i + 1).append("个客户的联系电话格式不正确").toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             i++;
@@ -474,9 +470,8 @@ public final class FriendsEditor
             // disabled either way.
             if(!isFull())
             {
-                Boolean shouldAffect = Boolean.valueOf(true);
                 for(int i = 0; i < friendsList.getChildCount(); i++)
-                    setItemHidden(shouldAffect.booleanValue(), i);
+                    setItemHidden(true, i);
 
                 addItem();
             }

@@ -98,19 +98,19 @@ public class BaseActivity extends Activity {
 	void setMenuSelected(int i)
 	{
 
-		ImageView bsnImageView = (ImageView) subMenu.findViewById(R.id.test_order);
-		bsnImageView.setSelected(false);
+		ImageView orderImageView = (ImageView) subMenu.findViewById(R.id.test_order);
+		orderImageView.setSelected(false);
 		ImageView infoImageView = (ImageView) subMenu.findViewById(R.id.test_info);
 		infoImageView.setSelected(false);
-		ImageView orderImageView = (ImageView) subMenu.findViewById(R.id.test_business);
-		orderImageView.setSelected(false);
+		ImageView businessImageView = (ImageView) subMenu.findViewById(R.id.test_business);
+		businessImageView.setSelected(false);
 		switch (i)
 		{
 			case 4:
-				orderImageView.setSelected(true);
+				businessImageView.setSelected(true);
 				break;
 			case 5:
-				bsnImageView.setSelected(true);
+				orderImageView.setSelected(true);
 				break;
 			case 6:
 				infoImageView.setSelected(true);
@@ -310,14 +310,14 @@ public class BaseActivity extends Activity {
 		// selected menu icon.
 		this.subMenuIndex = config[1];
 
-		int nowId=config[2];
+		int headFlag=config[2];
 		int leftString = config[3];
 		int centerString = config[4];
 		int rightString = config[5];
-		Log.e("nowId", nowId+",");
+		Log.e("nowId", headFlag+",");
 		
 		// A negative head flag hides the title bar entirely, as for pages 0 and 22.
-		if(nowId<0)
+		if(headFlag<0)
 		{
 			((LinearLayout) findViewById(R.id.base_head)).setVisibility(View.GONE);
 			

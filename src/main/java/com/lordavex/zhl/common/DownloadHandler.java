@@ -30,18 +30,18 @@ final class DownloadHandler extends Handler {
 		if (!Thread.currentThread().isInterrupted()) {
 			switch (msg.what) {
 			case 0:
-				owner.progressBar.setMax((int) owner.downloadedBytes);
+				owner.progressBar.setMax((int) owner.fileSize);
 				// 继续更新进度
 			case 1:
-				owner.progressBar.setProgress(owner.totalBytes);
+				owner.progressBar.setProgress(owner.downloadedSize);
                 // 计算当前进度的百分比数值
-				int percent = (int) owner.downloadedBytes == 0 ? 0 : owner.totalBytes * 100 / (int) owner.downloadedBytes;
+				int percent = (int) owner.fileSize == 0 ? 0 : owner.downloadedSize * 100 / (int) owner.fileSize;
                 // 在进度框中显示百分比
 				owner.progressText.setText(percent + "%");
 				break;
 			case 2:
-				owner.cancelled = true;
-				owner.onDownloadProgress();
+				owner.downloadFinished = true;
+				owner.onDownloadComplete();
 				break;
 			case -1:
 				// 如果发生异常就弹出提示

@@ -48,12 +48,12 @@ public final class UpdateChecker {
 	/** 版本号 */
 	int versionId = 0; 
 	
-	long downloadedBytes; 
+	long fileSize; 
 	
-	int totalBytes; 
+	int downloadedSize; 
 	public static int installing = 0;
 	
-	public boolean cancelled = false; 	
+	public boolean downloadFinished = false; 	
 	
 	/**
 	 * 构造函数
@@ -171,7 +171,7 @@ public final class UpdateChecker {
 	/**
 	 * 下载完成后在主线程处理
 	 */
-	final void onDownloadProgress() {
+	final void onDownloadComplete() {
 		handler.post(new DownloadCompleteTask(this));
 	}
 	

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Holds the TitleBar to reach its activity on click. A click calls exitActivity.
  */
-final class LoadMoreClickListener implements View.OnClickListener {
+final class BackClickListener implements View.OnClickListener {
 	final TitleBar titleBar;
 
-	LoadMoreClickListener(TitleBar titleBar) {
+	BackClickListener(TitleBar titleBar) {
 		this.titleBar = titleBar;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Holds the TitleBar. Any click calls openGoods on its activity.
  */
-final class RetryClickListener implements View.OnClickListener {
+final class GoodsClickListener implements View.OnClickListener {
 	final TitleBar titleBar;
 
-	RetryClickListener(TitleBar titleBar) {
+	GoodsClickListener(TitleBar titleBar) {
 		this.titleBar = titleBar;
 	}
 

@@ -33,19 +33,19 @@ final class ScrollHandler1 extends Handler {
 			}
 			break;
 		case 2:
-			int next = owner.getCurrentScreen();
+			int current = owner.getCurrentScreen();
 			if (owner.snapDirection == 1) { // 方向为1时向前一屏滚动
-				if (next == 0) { // 开始
+				if (current == 0) { // 开始
 					owner.snapDirection = 2;
 					sendMessageDelayed(owner.handler.obtainMessage(2), 1);
 				}
-				owner.snapToScreen(next - 1);
+				owner.snapToScreen(current - 1);
 			} else {
-				if (next == owner.getChildCount() - 1) { // 结束
+				if (current == owner.getChildCount() - 1) { // 结束
 					owner.snapDirection = 1;
 					sendMessageDelayed(owner.handler.obtainMessage(2), 1);
 				}
-				owner.snapToScreen(next + 1);
+				owner.snapToScreen(current + 1);
 			}
 			break;
 		default:

@@ -17,12 +17,12 @@ import com.lordavex.nature.service.NatureService;
 public final class SessionInitializer {
 	Context context;
 	AppState session;
-	private AccountLoader userInfo;
+	private AccountLoader accountLoader;
 	
 	public SessionInitializer(Context context) {
 		this.context = context;
 		session = AppState.getInstance();
-		userInfo = new AccountLoader(this.context);
+		accountLoader = new AccountLoader(this.context);
 		
 		/*从传递的参数获取手机号*/
     	String cell = "", password = "", token = "", userName = "";
@@ -60,7 +60,7 @@ public final class SessionInitializer {
 		System.out.println("已经设置号码");
 
 		/*加载用户信息*/
-		userInfo.loadAccount(new SessionAccountCallback(this));
+		accountLoader.loadAccount(new SessionAccountCallback(this));
 	}
 	
 	/*启动服务并传递用户id*/

@@ -31,8 +31,8 @@ public final class TitleBar extends LinearLayout {
 	
  		System.out.println("titleLeft = " + this.leftButton);
 		
-		this.leftButton.setOnClickListener(new LoadMoreClickListener(this));
-		this.rightButton.setOnClickListener(new RetryClickListener(this));
+		this.leftButton.setOnClickListener(new BackClickListener(this));
+		this.rightButton.setOnClickListener(new GoodsClickListener(this));
 	}
 	
 	/**

@@ -27,7 +27,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 	 */
 	@Override
 	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		owner.firstVisiblePosition = firstVisibleItem + visibleItemCount - 1;
+		owner.lastVisiblePosition = firstVisibleItem + visibleItemCount - 1;
 		owner.footerPosition = totalItemCount - 1;
 	}
 
@@ -38,7 +38,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 	 */
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (owner.firstVisiblePosition == owner.footerPosition && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+		if (owner.lastVisiblePosition == owner.footerPosition && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			/*判断是否需刷新及刷新中标识*/
 			if (!owner.hasNoMore & !owner.isRefreshing) {
 				owner.callRefreshListener();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lordavex.nature.activity.R;
 
 /**
- * Expandable list with a load-more footer. An upward swipe starting while the first visible
+ * Expandable list with a load-more footer. An upward swipe starting while the last visible
  * position equals footerPosition asks refreshListener for the next page.
  */
 public class MyExtandList extends ExpandableListView {
@@ -23,7 +23,7 @@ public class MyExtandList extends ExpandableListView {
 	private Context context;
 	public boolean isRefreshing = false;
 	public int footerPosition;
-	int firstVisiblePosition;
+	int lastVisiblePosition;
 	private String nowPage;
 	private PositionListener pageListener;
 	public ActionListener refreshListener;
@@ -32,21 +32,21 @@ public class MyExtandList extends ExpandableListView {
 	private boolean touchDown = false;
 	private int touchStartY = -1;
 
-	public MyExtandList(Context c, AttributeSet attrs, int deftyle) {
-		super(c, attrs, deftyle);
-		context = c;
+	public MyExtandList(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		this.context = context;
 		initFooter();
 	}
 
-	public MyExtandList(Context c, AttributeSet attrs) {
-		super(c, attrs);
-		context = c;
+	public MyExtandList(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
 		initFooter();
 	}
 
-	public MyExtandList(Context c) {
-		super(c);
-		context = c;
+	public MyExtandList(Context context) {
+		super(context);
+		this.context = context;
 		initFooter();
 	}
 
@@ -70,13 +70,10 @@ public class MyExtandList extends ExpandableListView {
 	}
 
 	public final void initListeners() {
-		GroupCollapseListener g1 = new GroupCollapseListener(this);
-		GroupExpandListener g2 = new GroupExpandListener(this);
-		this.setOnGroupCollapseListener(g1);
-		this.setOnGroupExpandListener(g2);
+		this.setOnGroupCollapseListener(new GroupCollapseListener(this));
+		this.setOnGroupExpandListener(new GroupExpandListener(this));
 		this.setGroupIndicator(null);
-		ListScrollListener l = new ListScrollListener(this);
-		setOnScrollListener(l);
+		setOnScrollListener(new ListScrollListener(this));
 	}
 
 	/**
@@ -139,9 +136,9 @@ public class MyExtandList extends ExpandableListView {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// A pull is tracked only when the first visible row equals footerPosition. Both fields
+			// A pull is tracked only when the last visible row equals footerPosition. Both fields
 			// are set from outside this class.
-			if (!touchDown && firstVisiblePosition == footerPosition) {
+			if (!touchDown && lastVisiblePosition == footerPosition) {
 				touchStartY = (int) ev.getY();
 				touchDown = true;
 			}

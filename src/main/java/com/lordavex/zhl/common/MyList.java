@@ -23,27 +23,27 @@ public class MyList extends ListView {
 	private Context context;
 	public boolean isLoading = false;
 	public int footerPosition;
-	private int firstVisiblePosition;
+	private int lastVisiblePosition;
 	public SimpleListener loadMoreListener;
 	private boolean hasNoMore;
 	private boolean pulling = false;
 	private int startY = -1;
 
-	public MyList(Context c, AttributeSet attrs, int deftyle) {
-		super(c, attrs, deftyle);
-		context = c;
+	public MyList(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		this.context = context;
 		initFooter();
 	}
 
-	public MyList(Context c, AttributeSet attrs) {
-		super(c, attrs);
-		context = c;
+	public MyList(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
 		initFooter();
 	}
 
-	public MyList(Context c) {
-		super(c);
-		context = c;
+	public MyList(Context context) {
+		super(context);
+		this.context = context;
 		initFooter();
 	}
 
@@ -88,9 +88,9 @@ public class MyList extends ListView {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// firstVisiblePosition is never assigned in this class, so this holds only while
+			// lastVisiblePosition is never assigned in this class, so this holds only while
 			// footerPosition is 0.
-			if (!pulling && firstVisiblePosition == footerPosition) {
+			if (!pulling && lastVisiblePosition == footerPosition) {
 				startY = (int) ev.getY();
 				pulling = true;
 			}

@@ -34,11 +34,11 @@ final class AccountResultTask implements Runnable {
 			// Every key read below must be present and non-null, or toString throws.
 			AppParams params = new AppParams();
 			params.setUserId(result.get("NP_INFO_ID").toString());
-			params.setCell(result.get("NP_INFO_POINT").toString());
-			params.setPassword(result.get("NP_INFO_STATUS").toString());
+			params.setPoints(result.get("NP_INFO_POINT").toString());
+			params.setStatus(result.get("NP_INFO_STATUS").toString());
 			params.setToken(result.get("NP_INFO_TELNO").toString());
 			params.setVersionId(result.get("NP_EMAIL").toString());
-			params.setExtra(result.get("NP_INFO_PWD").toString());
+			params.setPassword(result.get("NP_INFO_PWD").toString());
 			params.setPlatformId(result.get("NP_TYPE").toString());
 			// Plain equals on the raw value: only a String "10" fills the detail fields. An
 			// Integer 10 or any other value takes the else branch.

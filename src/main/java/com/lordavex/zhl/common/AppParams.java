@@ -6,12 +6,12 @@ package com.lordavex.zhl.common;
  */
 public final class AppParams {
 	private String userId = "";
-	private String cell = "";
-	private String password = "";
+	private String points = "";
+	private String status = "";
 	private String token = "";
 	private String userName = "";
 	private String versionId = "";
-	private String extra = "";
+	private String password = "";
 	private String platformId = "1";
 	
 	/** 已登录标识 */
@@ -51,16 +51,16 @@ public final class AppParams {
 		return versionId;
 	}
 	
-	public final void setCell(String cell) {
-		this.cell = cell;
+	public final void setPoints(String points) {
+		this.points = points;
 	}
 
 	public final String getWidth() {
 		return width;
 	}
 	
-	public final void setPassword(String password) {
-		this.password = password;
+	public final void setStatus(String status) {
+		this.status = status;
 	}
 
 	public final String getHeight() {
@@ -103,8 +103,8 @@ public final class AppParams {
 		return channel;
 	}
 	
-	public final void setExtra(String extra) {
-		this.extra = extra;
+	public final void setPassword(String password) {
+		this.password = password;
 	}
 	
 	public final void setWidth(String width) {

@@ -47,11 +47,8 @@ public final class ResultData implements Serializable {
 		this.status = status;
 	}
 	
-	/**
-	 * Stores the argument as the code, whatever the parameter is called.
-	 */
-	public final void setCode(String details) {
-		this.code = details;
+	public final void setCode(String code) {
+		this.code = code;
 	}
 	
 	public final void setName(String name) {

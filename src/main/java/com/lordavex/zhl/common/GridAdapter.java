@@ -22,23 +22,23 @@ public final class GridAdapter extends BaseAdapter {
 	private RelativeLayout[] buttons;
 	
 	/**
-	 * arrays holds one image resource id per cell. nWidth and nHeight size every cell alike.
+	 * iconIds holds one image resource id per cell. width and height size every cell alike.
 	 */
-	public GridAdapter(Context context,int[] arrays,int nWidth,int nHeight) {
+	public GridAdapter(Context context,int[] iconIds,int width,int height) {
 		this.context = context;
 
 		//将菜单按钮数组创建构造函数所传递数组大小的View实例
-		buttons = new RelativeLayout[arrays.length];
+		buttons = new RelativeLayout[iconIds.length];
 		//对每个菜单进行单独的设置
-		for (int i = 0; i < arrays.length; i++) {
+		for (int i = 0; i < iconIds.length; i++) {
 			//导入菜单按钮的View
 			buttons[i] = (RelativeLayout) View.inflate(this.context, R.layout.bba_bonc_gridbutton, null);
 			//按钮大小
-			buttons[i].setLayoutParams(new AbsListView.LayoutParams(nWidth, nHeight));
+			buttons[i].setLayoutParams(new AbsListView.LayoutParams(width, height));
 			//菜单背景透明
 			buttons[i].setBackgroundResource(0);
 			
-			((ImageView) buttons[i].findViewById(R.id.grid_i)).setImageResource(arrays[i]);
+			((ImageView) buttons[i].findViewById(R.id.grid_i)).setImageResource(iconIds[i]);
 			((TextView) buttons[i].findViewById(R.id.grid_t)).setVisibility(View.GONE);
 		}
 	}
@@ -71,17 +71,17 @@ public final class GridAdapter extends BaseAdapter {
 	}
 	
 	public void setBadgeCount(int count){
-		// The badge sits on the first cell, and both branches replace the icon given in arrays[0].
+		// The badge sits on the first cell, and both branches replace the icon given in iconIds[0].
 		// A count of zero or less hides the number.
-		TextView vNum = (TextView)buttons[0].findViewById(R.id.grid_num);
-		ImageView vI = (ImageView)buttons[0].findViewById(R.id.grid_i);
+		TextView numberText = (TextView)buttons[0].findViewById(R.id.grid_num);
+		ImageView iconImage = (ImageView)buttons[0].findViewById(R.id.grid_i);
 		if(count<=0){
-			vNum.setVisibility(View.GONE);
-			vI.setImageResource(R.drawable.bba_bonc_b0_selector);
+			numberText.setVisibility(View.GONE);
+			iconImage.setImageResource(R.drawable.bba_bonc_b0_selector);
 		}else{
-			vNum.setVisibility(View.VISIBLE);
-			vI.setImageResource(R.drawable.bba_bonc_b01_selector);
-			vNum.setText(count+"");
+			numberText.setVisibility(View.VISIBLE);
+			iconImage.setImageResource(R.drawable.bba_bonc_b01_selector);
+			numberText.setText(count+"");
 		}
 	}
 	

@@ -126,28 +126,28 @@ public final class UpdateChecker {
 	public final Dialog createDownloadDialog(int id) {
 		if (id == 0) {
 			// 生成对话框的
-			LayoutInflater localLayoutInflater = LayoutInflater.from(context);
-			final View viewDiaLayout =localLayoutInflater.inflate(R.layout.bba_bonc_download, null);
-			viewDiaLayout.setLayoutParams(new ViewGroup.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT));
+			LayoutInflater inflater = LayoutInflater.from(context);
+			final View dialogView =inflater.inflate(R.layout.bba_bonc_download, null);
+			dialogView.setLayoutParams(new ViewGroup.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT));
 			// 生成dialogInterface对象
 			Dialog dialog = new Dialog(context);
 			dialog.setTitle("文件下载");
 			dialog.setCancelable(false);
 			// 　设置dialogInterface的视图
-			dialog.setContentView(viewDiaLayout);
+			dialog.setContentView(dialogView);
 						
 			/*窗口自动缩放*/
 			Window window = dialog.getWindow();
 			Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
-			WindowManager.LayoutParams wl = window.getAttributes();
-			wl.width = (int)(display.getWidth() * 0.65);
-			wl.height = -2;
-			window.setAttributes(wl);
+			WindowManager.LayoutParams layoutParams = window.getAttributes();
+			layoutParams.width = (int)(display.getWidth() * 0.65);
+			layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+			window.setAttributes(layoutParams);
 			
 			// 得到进度条
-			progressBar = (ProgressBar) viewDiaLayout.findViewById(R.id.down_pb);
+			progressBar = (ProgressBar) dialogView.findViewById(R.id.down_pb);
 			// 得到进度文本
-			progressText = (TextView) viewDiaLayout.findViewById(R.id.tv);
+			progressText = (TextView) dialogView.findViewById(R.id.tv);
 			return dialog;
 		}
 

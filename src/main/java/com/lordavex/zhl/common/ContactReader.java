@@ -8,9 +8,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-// Referenced classes of package com.lordavex.zhl.common:
-//            ContactInfo
-
 public final class ContactReader {
     /**
      * The projections fix the order of each String[] entry: index i holds projection[i].
@@ -60,16 +57,16 @@ public final class ContactReader {
      */
     private static String[] readColumns(Cursor cursor, String projection[])
     {
-        String rs[] = new String[projection.length];
-        for(int i = 0; i < rs.length; i++)
+        String values[] = new String[projection.length];
+        for(int i = 0; i < values.length; i++)
         {
             String item = cursor.getString(cursor.getColumnIndex(projection[i]));
             if(item == null)
                 item = "";
-            rs[i] = item;
+            values[i] = item;
         }
 
-        return rs;
+        return values;
     }
 
     public ContactReader()
@@ -85,13 +82,13 @@ public final class ContactReader {
     {
         try
         {
-            Cursor cusor = cr.query(Uri.parse("content://com.android.contacts/contacts"), null, null, null, null);
+            Cursor cursor = cr.query(Uri.parse("content://com.android.contacts/contacts"), null, null, null, null);
 
             // Each contact needs its own Data query, so N contacts cost N + 1 queries.
-            while (cusor.moveToNext())
+            while (cursor.moveToNext())
             {
                 new StringBuilder();
-                String contactId = cusor.getString(cusor.getColumnIndex("_id"));
+                String contactId = cursor.getString(cursor.getColumnIndex("_id"));
                 Cursor dataCursor = cr.query(ContactsContract.Data.CONTENT_URI, null, "contact_id=?", new String[]{contactId}, null);
                 ContactInfo contactInfo = new ContactInfo();
                 ArrayList names = new ArrayList();
@@ -162,7 +159,7 @@ public final class ContactReader {
                 contacts.add(contactInfo);
                 dataCursor.close();
             }
-            cusor.close();
+            cursor.close();
         }
         catch (Exception ex)
         {

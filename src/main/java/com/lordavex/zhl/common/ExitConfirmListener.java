@@ -24,9 +24,9 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 		editor.putLong("exit_time", time);
 		editor.commit();
 		// Restarts the notification service with reboot 0.
-		Intent i = new Intent("startBBANotificationService");
-		i.putExtra("reboot", 0);
-		dialog.context.startService(i);
+		Intent intent = new Intent("startBBANotificationService");
+		intent.putExtra("reboot", 0);
+		dialog.context.startService(intent);
 		// Clears the user, message count and session before the activity goes.
 		AppState.getInstance().setUserInfo(null);
 		AppState.getInstance().setMsgCount(0);

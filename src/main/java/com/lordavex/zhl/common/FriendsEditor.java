@@ -447,12 +447,12 @@ public final class FriendsEditor
         {
         case R.id.select_number: 
             // For example, tag "13" gives 13 / 10 - 1 = 0.
-            int selectPostion = Integer.parseInt(view.getTag().toString()) / 10 - 1;
-            System.out.println((new StringBuilder()).append("modify view pos = ").append(selectPostion).toString());
-            if(isNameEmpty(selectPostion) && isTelephoneEmpty(selectPostion))
+            int selectPosition = Integer.parseInt(view.getTag().toString()) / 10 - 1;
+            System.out.println((new StringBuilder()).append("modify view pos = ").append(selectPosition).toString());
+            if(isNameEmpty(selectPosition) && isTelephoneEmpty(selectPosition))
                 goContactorList(-2);
             else
-                goContactorList(selectPostion);
+                goContactorList(selectPosition);
             return;
 
         case R.id.delete: 

@@ -14,15 +14,15 @@ public final class PinyinComparator implements Comparator {
 	public final int compare(Object lhs, Object rhs) {
 		// Both arguments must be ContactInfo. A null initial compares as an empty string and so
 		// sorts first.
-		ContactInfo o1 = (ContactInfo) lhs;
-		ContactInfo o2 = (ContactInfo) rhs;
+		ContactInfo left = (ContactInfo) lhs;
+		ContactInfo right = (ContactInfo) rhs;
 		String str1 = "";
 		String str2 = "";
-		if(o1.getInitial()!=null){
-			str1 = o1.getInitial();
+		if(left.getInitial()!=null){
+			str1 = left.getInitial();
 		}
-		if(o2.getInitial()!=null){
-			str2 = o2.getInitial();
+		if(right.getInitial()!=null){
+			str2 = right.getInitial();
 		}
 		str1= PinyinConverter.toFullPinyin(str1);
 		str2 = PinyinConverter.toFullPinyin(str2);

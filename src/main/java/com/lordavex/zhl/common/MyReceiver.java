@@ -14,13 +14,13 @@ import com.lordavex.nature.activity.AppState;
 public class MyReceiver extends BroadcastReceiver {
 
 	@Override
-	public void onReceive(Context context, Intent data) {
-		String flag = data.getStringExtra("cmd");
-		if (flag != null && flag.equals("updateMessage")) {
+	public void onReceive(Context context, Intent intent) {
+		String cmd = intent.getStringExtra("cmd");
+		if (cmd != null && cmd.equals("updateMessage")) {
 			Message msg = new Message();
 			msg.what = 0;
 			// A missing "msg" extra gives 0.
-			int num = data.getIntExtra("msg", 0);
+			int num = intent.getIntExtra("msg", 0);
 			msg.getData().putInt("msg", num);
 			System.out.println("app = " + AppState.getInstance() + ",n = " + num);
 			// The data helper may be null; the message is still sent.

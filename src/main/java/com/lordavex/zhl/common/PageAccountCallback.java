@@ -25,22 +25,22 @@ public abstract class PageAccountCallback implements AccountCallback {
 
 	@Override
 	public final void onParamError() {
-		Toast.makeText(context, "参数出错", 0).show();
+		Toast.makeText(context, "参数出错", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public final void onNoData() {
-		Toast.makeText(context, "数据为空", 0).show();
+		Toast.makeText(context, "数据为空", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public final void onNetworkError() {
-		Toast.makeText(context, "网络出错", 0).show();
+		Toast.makeText(context, "网络出错", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public final void onParseError() {
-		Toast.makeText(context, "json解析错误", 0).show();
+		Toast.makeText(context, "json解析错误", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.lordavex.zhl.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
@@ -53,8 +54,8 @@ public class ScrollList extends LinearLayout {
 		} else {
 			ListView view = new ListView(list.context);
 			view.setBackgroundDrawable(list.getResources().getDrawable(R.drawable.bba_bonc_myshape));
-			view.setCacheColorHint(0);
-			view.setSelector(new ColorDrawable(0));
+			view.setCacheColorHint(Color.TRANSPARENT);
+			view.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			view.setAdapter(new ArrayAdapter(list.self.context, R.layout.bba_bonc_pop_list, list.buildItemList()));
 			view.setOnItemClickListener(new ScrollItemClickListener(list));
 			// Fixed 200x150 px and focusable, so it takes key and touch input while shown.

@@ -10,9 +10,9 @@ import net.sourceforge.pinyin4j.PinyinHelper;
 public  final class PinyinConverter {
 
 	/*获取拼音首字母*/
-	public static String toInitials(String arg)
+	public static String toInitials(String text)
 	{
-		char[] input = arg.toCharArray();
+		char[] input = text.toCharArray();
 		String output = "";
 		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
 		format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
@@ -42,14 +42,14 @@ public  final class PinyinConverter {
 		return output;
 	}
 	/*获取全拼 */
-	public static String toFullPinyin(String arg)
+	public static String toFullPinyin(String text)
 	{
 		String output = "";
 		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
 		format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
 		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 		format.setVCharType(HanyuPinyinVCharType.WITH_V);		
-		char[] input = arg.trim().toCharArray();
+		char[] input = text.trim().toCharArray();
 		 
 		// One failure ends the loop and returns the text converted so far.
 		try
@@ -58,14 +58,14 @@ public  final class PinyinConverter {
 			{
 				if (Character.toString(input[i]).matches("[\\u4E00-\\u9FA5]+"))
 				{
-					String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
-					if (temp == null)
+					String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
+					if (pinyin == null)
 					{
 						output = output + Character.toString(input[i]);
 					}
 					else
 					{
-						output = output + temp[0];
+						output = output + pinyin[0];
 					}
 				}
 				else

@@ -60,8 +60,7 @@ public class AsyncImageLoader extends Activity{
 			
 		}
 		
-		final ImageHandler myHandlerCallback = new ImageHandler(this,callback);
-		new ImageLoadThread(this,imageUrl,myHandlerCallback).start();
+		new ImageLoadThread(this,imageUrl,new ImageHandler(this,callback)).start();
 		// Null means "not cached yet"; the image is delivered later through the callback passed to
 		// ImageHandler.
 		return null;

@@ -95,7 +95,7 @@ public class BaseActivity extends Activity {
 	 * Clears all three icons, then selects one: 4 selects test_business, 5 test_order, 6
 	 * test_info. Any other index leaves none selected.
 	 */
-	void setMenuSelected(int i)
+	void setMenuSelected(int index)
 	{
 
 		ImageView orderImageView = (ImageView) subMenu.findViewById(R.id.test_order);
@@ -104,7 +104,7 @@ public class BaseActivity extends Activity {
 		infoImageView.setSelected(false);
 		ImageView businessImageView = (ImageView) subMenu.findViewById(R.id.test_business);
 		businessImageView.setSelected(false);
-		switch (i)
+		switch (index)
 		{
 			case 4:
 				businessImageView.setSelected(true);

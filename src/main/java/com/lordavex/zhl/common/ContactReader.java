@@ -13,7 +13,7 @@ public final class ContactReader {
      * The projections fix the order of each String[] entry: index i holds projection[i].
      * Reordering a projection moves values under callers that read by index.
      */
-    private static final String namePhoneProjection[] = {
+    private static final String phoneProjection[] = {
         "data1", "data2", "data3"
     };
     private static final String nameProjection[] = {
@@ -87,7 +87,6 @@ public final class ContactReader {
             // Each contact needs its own Data query, so N contacts cost N + 1 queries.
             while (cursor.moveToNext())
             {
-                new StringBuilder();
                 String contactId = cursor.getString(cursor.getColumnIndex("_id"));
                 Cursor dataCursor = cr.query(ContactsContract.Data.CONTENT_URI, null, "contact_id=?", new String[]{contactId}, null);
                 ContactInfo contactInfo = new ContactInfo();
@@ -111,7 +110,7 @@ public final class ContactReader {
                         nameDetails.add(readColumns(dataCursor, nameDetailProjection));
                     } else
                     if("vnd.android.cursor.item/phone_v2".equals(mimeType))
-                        phones.add(readColumns(dataCursor, namePhoneProjection));
+                        phones.add(readColumns(dataCursor, phoneProjection));
                     else
                     if("vnd.android.cursor.item/email_v2".equals(mimeType))
                         emails.add(readColumns(dataCursor, emailProjection));

@@ -37,33 +37,32 @@ public final class TitleBar extends LinearLayout {
 	
 	/**
 	 * 根据传入三个参数设置三个按钮的显示信息
-	 * @param mLefttext 左按钮文字资源id，0 隐藏，1 显示“退出”
-	 * @param mTitletext 标题文字资源id
-	 * @param mRighttext 右按钮文字资源id，0 隐藏
+	 * @param leftTextId 左按钮文字资源id，0 隐藏，1 显示“退出”
+	 * @param titleTextId 标题文字资源id
+	 * @param rightTextId 右按钮文字资源id，0 隐藏
 	 */
 
-	public void setTexts(int mLefttext,int mTitletext,int mRighttext){
+	public void setTexts(int leftTextId,int titleTextId,int rightTextId){
 		// 0 and 1 are sentinels. Any other value is looked up as a string resource and must exist.
-		if(mLefttext == 0){
+		if(leftTextId == 0){
 			this.leftText = "";
-		}else if(mLefttext == 1){
+		}else if(leftTextId == 1){
 			// Stored as the text "1" so the check below can spot it. A string resource whose text
 			// is exactly "1" takes the same path.
 			this.leftText = "1";
 		}else{
-			this.leftText = this.activity.getResources().getString(mLefttext);
+			this.leftText = this.activity.getResources().getString(leftTextId);
 		}
 			
-		if(mRighttext == 0){
+		if(rightTextId == 0){
 			this.rightText = "";
 		}else{
-			this.rightText = this.activity.getResources().getString(mRighttext);
+			this.rightText = this.activity.getResources().getString(rightTextId);
 		}
 		// The title id has no sentinel and must always name an existing string resource.
-		this.title = this.activity.getResources().getString(mTitletext);
+		this.title = this.activity.getResources().getString(titleTextId);
 	
-		String mTitle = this.title;
-		this.titleView.setText(mTitle);
+		this.titleView.setText(this.title);
 		
 		String mLeft =  this.leftText;
 		if(mLeft.equals("")){

@@ -21,8 +21,8 @@ final class BotSpinnerSelectedListener
                      return;
              }
 
-             if ((this.info.status == 2) && (this.info.subStatus == 2) && (this.info.payTypeItems != null) && (((Map)info.payTypeItems.get(position)).get("BOT_ID").toString().equals(info.session.getUserInfo().getChannel()))) {
-                     this.info.bankAccountInput.setText(info.session.getUserInfo().getHeight());
+             if ((this.info.status == 2) && (this.info.subStatus == 2) && (this.info.payTypeItems != null) && (((Map)info.payTypeItems.get(position)).get("BOT_ID").toString().equals(info.session.getUserInfo().getTaobaoNo()))) {
+                     this.info.bankAccountInput.setText(info.session.getUserInfo().getBankAccount());
              }
              MyInfo.onPayTypeSelected(this.info);
      }

@@ -34,7 +34,7 @@ final class LoadBotListResultUpdater implements Runnable
       }
       this.task.info.payTypeAdapter = new ArrayAdapter(this.task.info, R.layout.bba_bonc_scroll_list, R.id.scl_editText, this.task.info.payTypeNames);
       this.task.info.payTypeSpinner.setAdapter(this.task.info.payTypeAdapter);
-      String channel = AppState.getInstance().getUserInfo().getChannel();
+      String channel = AppState.getInstance().getUserInfo().getTaobaoNo();
       if ((this.task.info.status == 2) && (this.task.info.subStatus == 2) && (!"".equals(channel)))
       {
         // preselect the saved pay type, falling back to the first entry

@@ -30,7 +30,7 @@ final class LoadDddListResultUpdater implements Runnable {
 			task.info.bankAdapter = new ArrayAdapter(task.info, R.layout.bba_bonc_scroll_list,
 					R.id.scl_editText, task.info.bankList);
 			task.info.bankSpinner.setAdapter(task.info.bankAdapter);
-			String bankName = AppState.getInstance().getUserInfo().getWidth();
+			String bankName = AppState.getInstance().getUserInfo().getBankName();
 			if ((task.info.status == 2) && (task.info.subStatus == 2) && (!"".equals(bankName))) {
 				// preselect the saved bank, falling back to the first entry
 				int selected = 0;

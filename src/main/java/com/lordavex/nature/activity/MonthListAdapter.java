@@ -74,7 +74,7 @@ final class MonthListAdapter extends BaseAdapter
         String info = (String)map.get("month_info2");
         // Only platform id "3" gets a suffix. Category "3" appends the group string and any other
         // non-empty category appends the personal string. A null or empty category adds nothing.
-        if("3".equals(AppState.getInstance().getUserInfo().getPlatformId()))
+        if("3".equals(AppState.getInstance().getUserInfo().getUserType()))
         {
             String category = (String)map.get("month_info9");
             if(category != null && !"".equals(category))

@@ -29,7 +29,7 @@ public class MyAccount extends BaseActivity implements OnClickListener{
 
 	LoadingDialog loadingDialog;
 
-	Handler handler13 = new Handler();
+	Handler handler = new Handler();
 	
 	//弹出框
 	PopupWindow authPopup;
@@ -69,11 +69,11 @@ public class MyAccount extends BaseActivity implements OnClickListener{
 		//获取用户信息
 		AppState sessionManager = AppState.getInstance();
 		((TextView)findViewById(R.id.tel)).setText(sessionManager.getUserPhone());
-		((TextView)findViewById(R.id.account_name)).setText(sessionManager.getUserInfo().getImei());
-		((TextView)findViewById(R.id.account_pid)).setText(sessionManager.getUserInfo().getImsi());
-		((TextView)findViewById(R.id.account_bank)).setText(sessionManager.getUserInfo().getWidth());
-		((TextView)findViewById(R.id.bank_account)).setText(sessionManager.getUserInfo().getHeight());
-		((TextView)findViewById(R.id.email)).setText(sessionManager.getUserInfo().getVersionId());
+		((TextView)findViewById(R.id.account_name)).setText(sessionManager.getUserInfo().getAccountName());
+		((TextView)findViewById(R.id.account_pid)).setText(sessionManager.getUserInfo().getIdNumber());
+		((TextView)findViewById(R.id.account_bank)).setText(sessionManager.getUserInfo().getBankName());
+		((TextView)findViewById(R.id.bank_account)).setText(sessionManager.getUserInfo().getBankAccount());
+		((TextView)findViewById(R.id.email)).setText(sessionManager.getUserInfo().getEmail());
 		
 		//按键事件处理
 		Button b = (Button)findViewById(R.id.account_change);

@@ -70,7 +70,7 @@ public class MyAccount_NoRegister extends BaseActivity implements
 
 	LoadingDialog loadingDialog;
 
-	Handler handler14 = new Handler();
+	Handler handler = new Handler();
 	private TextWatcher phoneWatcher = new NoRegisterTextWatcher(this);
 	// 是否为修改我的帐户
 	String operatorFlag;
@@ -355,11 +355,11 @@ public class MyAccount_NoRegister extends BaseActivity implements
 		
 
 			if ("1".equals(operatorFlag)) {
-				accountNameEt.setText(session.getUserInfo().getImei());
-				accountPidEt.setText(session.getUserInfo().getImsi());
-				bankAccountEt.setText(session.getUserInfo().getHeight());
-				alipayAccountEt.setText(session.getUserInfo().getChannel());
-				emailEt.setText(session.getUserInfo().getVersionId());
+				accountNameEt.setText(session.getUserInfo().getAccountName());
+				accountPidEt.setText(session.getUserInfo().getIdNumber());
+				bankAccountEt.setText(session.getUserInfo().getBankAccount());
+				alipayAccountEt.setText(session.getUserInfo().getTaobaoNo());
+				emailEt.setText(session.getUserInfo().getEmail());
 			}
 
 			infoLabel.setText(getResources().getString(

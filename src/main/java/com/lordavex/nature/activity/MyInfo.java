@@ -63,7 +63,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 	List bankItems = new ArrayList(), payTypeItems = new ArrayList();
 	EditText authInput;
 	TextView authHintView;
-	Handler handler16 = new Handler(); // 定义Handler
+	Handler handler = new Handler(); // 定义Handler
 	ScrollView scrollView;
 
 	private void hideKeyboard(View view) {
@@ -212,8 +212,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 
 	/** 添加在线申请账户基本信息 */
 	private void fillAccountInfo() {
-		accountNameInput.setText((session.getUserInfo().getImei()));
-		if (session.getUserInfo().getChannel().equals("2")) { // 使用银行卡支付
+		accountNameInput.setText((session.getUserInfo().getAccountName()));
+		if (session.getUserInfo().getTaobaoNo().equals("2")) { // 使用银行卡支付
 			if (subStatus == 2) {
 				((LinearLayout) findViewById(R.id.spinner_account_bank_ll))
 						.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 			}
 			((ImageView) findViewById(R.id.imageView3))
 					.setVisibility(View.VISIBLE);
-			accountBankInput.setText(session.getUserInfo().getWidth());
+			accountBankInput.setText(session.getUserInfo().getBankName());
 			((TextView) findViewById(R.id.bank_account_label))
 					.setText(getResources().getString(
 							R.string.bba_bonc_bank_account));
@@ -243,8 +243,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener {
 							R.string.bba_bonc_alipay_account));
 			payTypeView.setText("支付宝");
 		}
-		bankAccountInput.setText(session.getUserInfo().getHeight());
-		emailInput.setText(session.getUserInfo().getVersionId());
+		bankAccountInput.setText(session.getUserInfo().getBankAccount());
+		emailInput.setText(session.getUserInfo().getEmail());
 	}
 
 	// 关闭界面

@@ -29,7 +29,7 @@ final class NoRegisterDddResultTask implements Runnable {
 			this.task.activity.bankSpinner
 					.setItems(this.task.activity.bankNames);
 			this.task.activity.bankSpinner.refresh();
-			String bankName = AppState.getInstance().getUserInfo().getWidth();
+			String bankName = AppState.getInstance().getUserInfo().getBankName();
 			if ("1".equals(this.task.activity.operatorFlag)
 					&& !"".equals(bankName)) {
 				this.task.activity.bankSpinner

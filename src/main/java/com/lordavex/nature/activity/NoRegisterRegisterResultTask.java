@@ -23,18 +23,18 @@ final class NoRegisterRegisterResultTask implements Runnable {
 			AppParams appParams = AppState.getInstance().getUserInfo();
 			appParams.setUserName(this.task.activity.stepExtras
 					.getString("account_name"));
-			appParams.setToken(AppState.getInstance().getUserPhone());
-			appParams.setImei(this.task.activity.stepExtras
+			appParams.setPhoneNo(AppState.getInstance().getUserPhone());
+			appParams.setAccountName(this.task.activity.stepExtras
 					.getString("account_name"));
-			appParams.setVersionId(this.task.activity.stepExtras
+			appParams.setEmail(this.task.activity.stepExtras
 					.getString("email"));
-			appParams.setWidth(this.task.activity.stepExtras
+			appParams.setBankName(this.task.activity.stepExtras
 					.getString("bankName"));
-			appParams.setHeight(this.task.activity.stepExtras
+			appParams.setBankAccount(this.task.activity.stepExtras
 					.getString("bank_account"));
-			appParams.setImsi(this.task.activity.stepExtras
+			appParams.setIdNumber(this.task.activity.stepExtras
 					.getString("account_pid"));
-			appParams.setChannel(this.task.activity.stepExtras
+			appParams.setTaobaoNo(this.task.activity.stepExtras
 					.getString("alipay_account"));
 			appParams.setLoggedIn(true);
 			this.task.activity.openActivityClearTop(MyInfo.class, null);

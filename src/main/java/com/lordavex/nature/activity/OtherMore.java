@@ -57,11 +57,11 @@ public class OtherMore extends BaseActivity {
 		case 5:
 			// Only user types "2" and "3" open a page; any other type does nothing. The inner
 			// break keeps type "2" from reaching the second check.
-			if ("2".equals(AppState.getInstance().getUserInfo().getPlatformId())) {
+			if ("2".equals(AppState.getInstance().getUserInfo().getUserType())) {
 				more.openActivity(MidPerson.class, null);
 				break;
 			}
-			if ("3".equals(AppState.getInstance().getUserInfo().getPlatformId())) {
+			if ("3".equals(AppState.getInstance().getUserInfo().getUserType())) {
 				more.openActivity(GroupCustomer.class, null);
 			}
 			break;
@@ -123,7 +123,7 @@ public class OtherMore extends BaseActivity {
 		menuItems.add( activityItem );
 		AppState.getInstance();
 		// User type "1" gets no group-customer entry. Every other type, including null, gets id 5.
-		String userType = AppState.getInstance().getUserInfo().getPlatformId();
+		String userType = AppState.getInstance().getUserInfo().getUserType();
 		if("1".equals(userType)){
 			Map logoutItem = new HashMap();
 			logoutItem.put("id", 6);

@@ -19,17 +19,17 @@ final class SaveInfoResultUpdater implements Runnable {
 		task.info.loadingDialog.dismiss();
 		if ("10".equals(this.map.get("info").toString())) {
 			AppParams appParams = AppState.getInstance().getUserInfo();
-			appParams.setToken(AppState.getInstance().getUserPhone());
-			appParams.setImei(task.info.accountNameInput.getText().toString().trim());
-			appParams.setVersionId(task.info.emailInput.getText().toString().trim());
-			appParams.setChannel(((Map) task.info.payTypeItems.get(task.info.payTypeSpinner.getSelectedItemPosition())).get("BOT_ID").toString());
-			appParams.setHeight(task.info.bankAccountInput.getText().toString().trim());
+			appParams.setPhoneNo(AppState.getInstance().getUserPhone());
+			appParams.setAccountName(task.info.accountNameInput.getText().toString().trim());
+			appParams.setEmail(task.info.emailInput.getText().toString().trim());
+			appParams.setTaobaoNo(((Map) task.info.payTypeItems.get(task.info.payTypeSpinner.getSelectedItemPosition())).get("BOT_ID").toString());
+			appParams.setBankAccount(task.info.bankAccountInput.getText().toString().trim());
 			if (((Map) task.info.payTypeItems.get(task.info.payTypeSpinner.getSelectedItemPosition()))
 					.get("BOT_ID").toString().equals("2")) {
-				appParams.setWidth(((Map) task.info.bankItems.get(task.info.bankSpinner
+				appParams.setBankName(((Map) task.info.bankItems.get(task.info.bankSpinner
 						.getSelectedItemPosition())).get("DDD_NAME").toString());
 			} else {
-				appParams.setWidth("");
+				appParams.setBankName("");
 			}
 			appParams.setLoggedIn(true);
 			task.info.openActivityClearTop(OtherMore.class, null);

@@ -36,10 +36,10 @@ final class AccountResultTask implements Runnable {
 			params.setUserId(result.get("NP_INFO_ID").toString());
 			params.setPoints(result.get("NP_INFO_POINT").toString());
 			params.setStatus(result.get("NP_INFO_STATUS").toString());
-			params.setToken(result.get("NP_INFO_TELNO").toString());
-			params.setVersionId(result.get("NP_EMAIL").toString());
+			params.setPhoneNo(result.get("NP_INFO_TELNO").toString());
+			params.setEmail(result.get("NP_EMAIL").toString());
 			params.setPassword(result.get("NP_INFO_PWD").toString());
-			params.setPlatformId(result.get("NP_TYPE").toString());
+			params.setUserType(result.get("NP_TYPE").toString());
 			// Plain equals on the raw value: only a String "10" fills the detail fields. An
 			// Integer 10 or any other value takes the else branch.
 			if (result.get("accountInfo").equals("10"))
@@ -47,11 +47,11 @@ final class AccountResultTask implements Runnable {
 				
 				System.out.println("accountInfo SUCCESS");
 				params.setLoggedIn(true);
-				params.setWidth(result.get("NP_DETAIL_BANKNAME").toString());
-				params.setHeight(result.get("NP_DETAIL_BANKNO").toString());
-				params.setImsi(result.get("NP_DETAIL_IDNO").toString());
-				params.setImei(result.get("NP_DETAIL_NAME").toString());
-				params.setChannel(result.get("NP_DETAIL_TAOBAONO").toString());		
+				params.setBankName(result.get("NP_DETAIL_BANKNAME").toString());
+				params.setBankAccount(result.get("NP_DETAIL_BANKNO").toString());
+				params.setIdNumber(result.get("NP_DETAIL_IDNO").toString());
+				params.setAccountName(result.get("NP_DETAIL_NAME").toString());
+				params.setTaobaoNo(result.get("NP_DETAIL_TAOBAONO").toString());		
 				
 			}else
 			{

@@ -8,24 +8,24 @@ public final class AppParams {
 	private String userId = "";
 	private String points = "";
 	private String status = "";
-	private String token = "";
+	private String phoneNo = "";
 	private String userName = "";
-	private String versionId = "";
+	private String email = "";
 	private String password = "";
-	private String platformId = "1";
+	private String userType = "1";
 	
 	/** 已登录标识 */
 	private boolean loggedIn = false;
 	
-	/** 宽度 */
-	private String width = "";
-	/** 高度 */	
-	private String height = "";
-	/** 卡的国际移动识别号 */	
-	private String imsi = "";
-	/** 设备的识别码 */	
-	private String imei = "";
-	private String channel = "";
+	/** 开户银行 */
+	private String bankName = "";
+	/** 银行账号 */	
+	private String bankAccount = "";
+	/** 身份证号 */	
+	private String idNumber = "";
+	/** 账户名 */	
+	private String accountName = "";
+	private String taobaoNo = "";
 	
 	/**
 	 * 获取用户id
@@ -44,98 +44,98 @@ public final class AppParams {
 	}
 	
 	/**
-	 * 获取版本id
-	 * @return 版本id
+	 * 获取邮箱
+	 * @return 邮箱
 	 */
-	public final String getVersionId() {
-		return versionId;
+	public final String getEmail() {
+		return email;
 	}
 	
 	public final void setPoints(String points) {
 		this.points = points;
 	}
 
-	public final String getWidth() {
-		return width;
+	public final String getBankName() {
+		return bankName;
 	}
 	
 	public final void setStatus(String status) {
 		this.status = status;
 	}
 
-	public final String getHeight() {
-		return height;
+	public final String getBankAccount() {
+		return bankAccount;
 	}
 
-	public final void setToken(String token) {
-		this.token = token;
+	public final void setPhoneNo(String phoneNo) {
+		this.phoneNo = phoneNo;
 	}
 
 	/**
-	 * 获取手机号（保存在token中）
+	 * 获取手机号
 	 * @return 手机号
 	 */
 	public final String getPhoneNo() {
-		return token;
+		return phoneNo;
 	}
 	
-	public final String getImsi() {
-		return imsi;
+	public final String getIdNumber() {
+		return idNumber;
 	}
 
 	public final void setUserName(String userName) {
 		this.userName = userName;
 	}
 
-	public final String getImei() {
-		return imei;
+	public final String getAccountName() {
+		return accountName;
 	}
 	
-	public final void setVersionId(String versionId) {
-		this.versionId = versionId;
+	public final void setEmail(String email) {
+		this.email = email;
 	}
 	
 	/**
-	 * 获取渠道
-	 * @return 渠道
+	 * 获取支付宝账号或支付方式（NP_DETAIL_TAOBAONO）
+	 * @return 支付宝账号或支付方式
 	 */
-	public final String getChannel() {
-		return channel;
+	public final String getTaobaoNo() {
+		return taobaoNo;
 	}
 	
 	public final void setPassword(String password) {
 		this.password = password;
 	}
 	
-	public final void setWidth(String width) {
-		this.width = width;
+	public final void setBankName(String bankName) {
+		this.bankName = bankName;
 	}
 	
 	public final boolean isLoggedIn() {
 		return loggedIn;
 	}
 	
-	public final String getPlatformId() {
-		return (platformId == null || platformId.equals("")) ? "1" : platformId;
+	public final String getUserType() {
+		return (userType == null || userType.equals("")) ? "1" : userType;
 	}
 	
-	public final void setHeight(String height) {
-		this.height = height;
+	public final void setBankAccount(String bankAccount) {
+		this.bankAccount = bankAccount;
 	}
 	
-	public final void setImsi(String imsi) {
-		this.imsi = imsi;
+	public final void setIdNumber(String idNumber) {
+		this.idNumber = idNumber;
 	}
 	
-	public final void setImei(String imei) {
-		this.imei = imei;
+	public final void setAccountName(String accountName) {
+		this.accountName = accountName;
 	}
 	
-	public final void setChannel(String channel) {	
-		this.channel = channel;
+	public final void setTaobaoNo(String taobaoNo) {	
+		this.taobaoNo = taobaoNo;
 	}
 	
-	public final void setPlatformId(String platformId) {
-		this.platformId = platformId;
+	public final void setUserType(String userType) {
+		this.userType = userType;
 	}
 }

@@ -124,7 +124,7 @@ public class MyInfoTest {
 		submit(info);
 		assertEquals("zs@example.com", NatureServer.rows("account").get(0).get("NP_EMAIL"));
 		assertEquals("654321", NatureServer.rows("account").get(0).get("NP_INFO_PWD"));
-		assertEquals("zs@example.com", AppState.getInstance().getUserInfo().getVersionId());
+		assertEquals("zs@example.com", AppState.getInstance().getUserInfo().getEmail());
 		Intent back = shadowOf(info).getNextStartedActivity();
 		assertEquals(OtherMore.class.getName(), back.getComponent().getClassName());
 		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

@@ -12,7 +12,7 @@ final class LogoCallback implements UpdateCallback {
 	}
 
 	@Override
-	public final void onUpdateAvailable() {
+	public final void onUpToDate() {
 		LogoActivity.launchDelayed(owner);
 	}
 
@@ -22,7 +22,7 @@ final class LogoCallback implements UpdateCallback {
 	}
 
 	@Override
-	public final void onNoUpdate() {
+	public final void onCheckFailed() {
 		LogoActivity.launchDelayed(owner);
 	}
 }

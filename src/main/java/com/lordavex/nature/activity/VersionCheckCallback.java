@@ -14,7 +14,7 @@ final class VersionCheckCallback  implements UpdateCallback
 		this.activity = othermore;
 	}
 
-	public final void onUpdateAvailable()
+	public final void onUpToDate()
     {
 		Toast.makeText(activity, "您现在已经是最新版本", Toast.LENGTH_SHORT).show();
     }
@@ -27,7 +27,7 @@ final class VersionCheckCallback  implements UpdateCallback
     	activity.dismissDialog(0);
     }
 
-    public final void onNoUpdate()
+    public final void onCheckFailed()
     {
     	Toast.makeText(activity, "获取版本号过程出错", Toast.LENGTH_SHORT).show();
     }

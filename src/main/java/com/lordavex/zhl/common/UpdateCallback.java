@@ -9,7 +9,7 @@ public interface UpdateCallback {
 	/**
 	 * 当前已是最新版本
 	 */
-	void onUpdateAvailable();
+	void onUpToDate();
 	
 	/**
 	 * 跳过更新
@@ -19,5 +19,5 @@ public interface UpdateCallback {
     /**
      * 版本检查未返回成功结果
      */
-    void onNoUpdate();
+    void onCheckFailed();
 }

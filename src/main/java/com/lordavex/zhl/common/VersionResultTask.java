@@ -47,7 +47,7 @@ final class VersionResultTask implements Runnable {
 
 			if (uc.isLatestVersion()) {	
 				if (uc.callback != null) {
-					uc.callback.onUpdateAvailable();
+					uc.callback.onUpToDate();
 				}
 			} else {
 				/*判断是否已经下载过该版本了*/
@@ -60,7 +60,7 @@ final class VersionResultTask implements Runnable {
 		} else {
 			if (uc.callback != null) {
 				// 如果有错误则提示错误
-				uc.callback.onNoUpdate();
+				uc.callback.onCheckFailed();
 			}
 		}
 	}

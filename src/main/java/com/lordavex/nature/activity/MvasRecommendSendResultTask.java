@@ -22,14 +22,14 @@ final class MvasRecommendSendResultTask implements Runnable {
 		this.task.activity.loadingDialog.dismiss();
 
 		if (this.result.get("info").equals("10")) {
-			Toast.makeText(this.task.activity, "发送成功", 0).show();
+			Toast.makeText(this.task.activity, "发送成功", Toast.LENGTH_SHORT).show();
 			this.task.activity.recommendHelper.reset();
 		} else if (this.result.get("info").equals("-1")) {
-			Toast.makeText(this.task.activity, "您有部分短信未发送成功", 0).show();
+			Toast.makeText(this.task.activity, "您有部分短信未发送成功", Toast.LENGTH_SHORT).show();
 			String failedTels[] = (String[]) this.result.get("failedTels");
 			for (int i = this.task.activity.recommendHelper.getFriends().size() - 1; i >= 0; i--) {
-				ResultData lCurUser = (ResultData) this.task.activity.recommendHelper.getFriends().get(i);
-				String values[] = (String[]) lCurUser.getDetails().get(0);
+				ResultData friend = (ResultData) this.task.activity.recommendHelper.getFriends().get(i);
+				String values[] = (String[]) friend.getDetails().get(0);
 				String tel = values[0];
 				boolean sendFailed = false;
 				for (int j = 0; j < failedTels.length; j++) {
@@ -46,13 +46,13 @@ final class MvasRecommendSendResultTask implements Runnable {
 			}
 		} else if (this.result.get("info").equals("1001")) {
 			Toast.makeText(this.task.activity, this.result.get("reserve_info")
-					.toString(), 0).show();
+					.toString(), Toast.LENGTH_SHORT).show();
 		} else if (this.result.get("info").equals("9")) {
-			Toast.makeText(this.task.activity, "json解析错误", 0).show();
+			Toast.makeText(this.task.activity, "json解析错误", Toast.LENGTH_SHORT).show();
 		} else if (this.result.get("info").equals("网络连接错误")) {
-			Toast.makeText(this.task.activity, "网络异常", 0).show();
+			Toast.makeText(this.task.activity, "网络异常", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(this.task.activity, "未知错误", 0).show();
+			Toast.makeText(this.task.activity, "未知错误", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -30,19 +30,19 @@ final class SendSmsResultRunnable implements Runnable {
 			for(int i=owner.owner.contactManager.getFriends().size()-1;i>=0;i--){
 				//检查是否是发送失败的那个电话号码
 				String targetTel = ((String[])(((ResultData)(owner.owner.contactManager.getFriends().get(i))).getDetails().get(0)))[0];
-				boolean canRemove = false;
+				boolean failed = false;
 				for(int j=0;j<failedTels.length;j++){
 					// A failed number keeps its row, emptied and disabled; every other row is
 					// removed.
 					if(targetTel.equals(failedTels[j])){//是相同的电话号码
-						canRemove = true;
+						failed = true;
 						///清空数据, 对于所有的请求数据，先删除内容，恢复不可选状态
 						owner.owner.contactManager.markPhoneError(i);
 						owner.owner.contactManager.setItemHidden(false, i);
 						break;
 					}
 				}
-				if(!canRemove){
+				if(!failed){
 					owner.owner.contactManager.removeItem(i);
 				}
 			}

@@ -27,7 +27,7 @@ final class CommissionPolicyResultTask implements Runnable {
 				e.printStackTrace();
 			}
 		} else {
-			Toast.makeText(policyTask.policy, "佣金政策数据获取不到", 0).show();
+			Toast.makeText(policyTask.policy, "佣金政策数据获取不到", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

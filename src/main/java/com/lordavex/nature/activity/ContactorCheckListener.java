@@ -46,7 +46,7 @@ final class ContactorCheckListener implements View.OnClickListener {
 			//被添加联系人的个数达到十个的话，提示添加的联系人最多为十个
 			if (activity.friendList.size() >= 10 && ((CheckBox) view).isChecked()) {
 				((CheckBox) view).setChecked(false);
-				Toast.makeText(activity, "您一次添加的客户最多为10个", 0).show();
+				Toast.makeText(activity, "您一次添加的客户最多为10个", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			
@@ -56,7 +56,7 @@ final class ContactorCheckListener implements View.OnClickListener {
 				//如果已经添加过该号码，弹出提示
 				if (Contactor_Activity.isPhoneAdded(activity,tempPhone)) {
 					((CheckBox) view).setChecked(false);
-					Toast.makeText(activity, "您已经添加过该号码", 0).show();
+					Toast.makeText(activity, "您已经添加过该号码", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
@@ -92,7 +92,7 @@ final class ContactorCheckListener implements View.OnClickListener {
 			//如果是修改操作
 			//新修改的联系人在好友列表中已经添加过，弹出提示
 			((CheckBox) view).setChecked(false);
-			Toast.makeText(activity, "您已经添加过该号码", 0).show();
+			Toast.makeText(activity, "您已经添加过该号码", Toast.LENGTH_SHORT).show();
 			
 		} else if (activity.modifyPos != -2) {
 

@@ -184,7 +184,7 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 
 	private void confirmDeleteItem(final int pos) {
 		if (friendsList.getChildCount() == 1) {
-			Toast.makeText(this, "最后一个客户不能删除", 0).show();
+			Toast.makeText(this, "最后一个客户不能删除", Toast.LENGTH_SHORT).show();
 		} else {
 			View item = friendsList.getChildAt(pos);
 			String name = "";
@@ -327,33 +327,33 @@ public class GoodsThreeG extends BaseActivity implements OnClickListener {
 			String card = ((EditText) activity.friendsList.getChildAt(i)
 					.findViewById(R.id.card_et)).getText().toString().trim();
 			if (name.equals("")) {
-				Toast.makeText(activity, "您第" + (i + 1) + "个客户的客户姓名没有填写", 0)
+				Toast.makeText(activity, "您第" + (i + 1) + "个客户的客户姓名没有填写", Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}
 			if (!name.matches("^[\u4e00-\u9fa5\uf900-\ufa2d]+$")
 					&& !name.matches("^[A-Za-z]+$")) {
 				Toast.makeText(activity,
-						"您第" + (i + 1) + "个客户的客户姓名不全是汉字或不全是字母", 0).show();
+						"您第" + (i + 1) + "个客户的客户姓名不全是汉字或不全是字母", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (name.length() <= 1) {
-				Toast.makeText(activity, "您第" + (i + 1) + "个客户的客户姓名至少为2位", 0)
+				Toast.makeText(activity, "您第" + (i + 1) + "个客户的客户姓名至少为2位", Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}
 			if (phone.equals("")) {
-				Toast.makeText(activity, "您第" + (i + 1) + "个客户的联系电话没有填写", 0)
+				Toast.makeText(activity, "您第" + (i + 1) + "个客户的联系电话没有填写", Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}
 			if (phone.length() != 11) {
-				Toast.makeText(activity, "您第" + (i + 1) + "个客户的联系电话不是11位", 0)
+				Toast.makeText(activity, "您第" + (i + 1) + "个客户的联系电话不是11位", Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}
 			if (!card.equals("") && card.length() != 15 && card.length() != 18) {
-				Toast.makeText(activity, "您第" + (i + 1) + "个客户的身份证号不是15或18位", 0)
+				Toast.makeText(activity, "您第" + (i + 1) + "个客户的身份证号不是15或18位", Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}

@@ -29,17 +29,17 @@ final class HandleListResultTask implements Runnable
             if(parent.activity.pageNo > 1)
                 parent.activity.pageNo--;
             if("9".equals(result.get("info").toString()))
-            	Toast.makeText(parent.activity, "解析错误", 0).show();
+            	Toast.makeText(parent.activity, "解析错误", Toast.LENGTH_SHORT).show();
              else
             if("8".equals(result.get("info").toString()))
             	{
             	 parent.activity.footerView.setVisibility(View.VISIBLE);
                  parent.activity.footerProgress.setVisibility(View.GONE);
             	 parent.activity.footerText.setText("暂无一级推荐业务数据");
-            	 Toast.makeText(parent.activity, "没有数据", 0).show();
+            	 Toast.makeText(parent.activity, "没有数据", Toast.LENGTH_SHORT).show();
             	}
              else
-            	 Toast.makeText(parent.activity, "网络错误", 0).show();
+            	 Toast.makeText(parent.activity, "网络错误", Toast.LENGTH_SHORT).show();
             return;
         }
         List list = (List)result.get("list");

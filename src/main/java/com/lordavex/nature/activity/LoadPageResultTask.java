@@ -38,7 +38,7 @@ import java.util.Map;
         } 
         else
         {
-        	Toast.makeText(parent.activity, "数据获取不到", 0).show();
+        	Toast.makeText(parent.activity, "数据获取不到", Toast.LENGTH_SHORT).show();
         }
     }
 

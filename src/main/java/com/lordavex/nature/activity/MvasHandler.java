@@ -39,15 +39,15 @@ final class MvasHandler extends Handler {
 			break;
 		case 1:
 			this.activity.loadingDialog.dismiss();
-			Toast.makeText(this.activity, "解析错误", 0).show();
+			Toast.makeText(this.activity, "解析错误", Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
 			this.activity.loadingDialog.dismiss();
-			Toast.makeText(this.activity, "没有数据", 0).show();
+			Toast.makeText(this.activity, "没有数据", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			this.activity.loadingDialog.dismiss();
-			Toast.makeText(this.activity, "网络错误", 0).show();
+			Toast.makeText(this.activity, "网络错误", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

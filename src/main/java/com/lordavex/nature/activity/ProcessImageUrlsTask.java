@@ -43,7 +43,7 @@ final class ProcessImageUrlsTask implements Runnable
         else
         {
         	parent.activity.loadingDialog.dismiss();
-        	Toast.makeText(parent.activity, "数据获取不到", 0).show();
+        	Toast.makeText(parent.activity, "数据获取不到", Toast.LENGTH_SHORT).show();
         	return;
         }
     }    

@@ -29,7 +29,7 @@ final class SubmitGoodsResultUpdater implements Runnable
     }
     if (this.map.get("info").equals("-1"))
     {
-      Toast.makeText(this.task.goods, "您有部分短信未发送成功", 0).show();
+      Toast.makeText(this.task.goods, "您有部分短信未发送成功", Toast.LENGTH_SHORT).show();
       String[] failedTels = (String[])this.map.get("failedTels");
       // mark each contact as failed or sent, depending on whether its number is in the failed list
       for (int i = this.task.goods.contactAdapter.getFriends().size() - 1; i >= 0; i--)
@@ -54,19 +54,19 @@ final class SubmitGoodsResultUpdater implements Runnable
     }
     if (this.map.get("info").equals("1001"))
     {
-      Toast.makeText(this.task.goods, this.map.get("reserve_info").toString(), 0).show();
+      Toast.makeText(this.task.goods, this.map.get("reserve_info").toString(), Toast.LENGTH_SHORT).show();
       return;
     }
     if (this.map.get("info").equals("9"))
     {
-      Toast.makeText(this.task.goods, "json解析错误", 0).show();
+      Toast.makeText(this.task.goods, "json解析错误", Toast.LENGTH_SHORT).show();
       return;
     }
     if (this.map.get("info").equals("网络连接错误"))
     {
-      Toast.makeText(this.task.goods, "网络异常", 0).show();
+      Toast.makeText(this.task.goods, "网络异常", Toast.LENGTH_SHORT).show();
       return;
     }
-    Toast.makeText(this.task.goods, "未知错误", 0).show();
+    Toast.makeText(this.task.goods, "未知错误", Toast.LENGTH_SHORT).show();
   }
 }

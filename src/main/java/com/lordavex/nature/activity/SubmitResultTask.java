@@ -19,11 +19,11 @@ final class SubmitResultTask implements Runnable {
 		if ("10".equals(this.result.get("info").toString())) {
 			submitTask.activity.finish();
 		} else if ("9".equals(this.result.get("info").toString())) {
-			Toast.makeText(submitTask.activity, "解析错误", 0).show();
+			Toast.makeText(submitTask.activity, "解析错误", Toast.LENGTH_SHORT).show();
 		} else if ("8".equals(this.result.get("info").toString())) {
-			Toast.makeText(submitTask.activity, "没有数据", 0).show();
+			Toast.makeText(submitTask.activity, "没有数据", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(submitTask.activity, "网络错误", 0).show();
+			Toast.makeText(submitTask.activity, "网络错误", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -15,6 +15,6 @@ final class ChangeEmailTask implements Runnable {
 
 	public final void run() {
 		Map result = NatureClient.getInstance().refindPassword(this.map);
-		this.info.handler16.post(new ChangeEmailResultUpdater(this, result));
+		this.info.handler.post(new ChangeEmailResultUpdater(this, result));
 	}
 }

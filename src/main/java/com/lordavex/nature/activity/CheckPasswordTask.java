@@ -15,6 +15,6 @@ final class CheckPasswordTask implements Runnable {
 
 	public final void run() {
 		Map result = NatureClient.getInstance().verifyPassword(this.map);
-		this.info.handler16.post(new CheckPasswordResultUpdater(this, result));
+		this.info.handler.post(new CheckPasswordResultUpdater(this, result));
 	}
 }

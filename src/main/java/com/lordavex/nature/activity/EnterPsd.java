@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EnterPsd extends BaseActivity implements View.OnClickListener {
-	Handler handler7 = new Handler();
+	Handler handler = new Handler();
 	LoadingDialog loadingDialog;
 	private HashMap params = new HashMap();
 	private EditText passwordInput;

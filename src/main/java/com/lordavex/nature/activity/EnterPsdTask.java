@@ -17,6 +17,6 @@ final class EnterPsdTask implements Runnable {
 	public final void run() {
 		NatureClient.getInstance();
 		Map result = NatureClient.verifyPassword(params);
-		activity.handler7.post(new EnterPsdResultTask(this, result));
+		activity.handler.post(new EnterPsdResultTask(this, result));
 	}
 }

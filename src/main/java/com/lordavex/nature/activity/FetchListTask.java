@@ -14,13 +14,13 @@ final class FetchListTask implements Runnable
 	}
 
 	/**
-	 * Loads one page of first-level types for params and posts the result map to handler20.
+	 * Loads one page of first-level types for params and posts the result map to the activity's handler.
 	 */
 	public final void run()
     {
         PersonApi personapi1 = PersonApi.getInstance();
         Map map = personapi1.getFirstBusType(this.params);
-        activity.handler20.post(new HandleListResultTask(this, map));
+        activity.handler.post(new HandleListResultTask(this, map));
     }
 	final MyRecommend activity;
 	private final Map params;

@@ -15,14 +15,14 @@ final class FetchRecommendTask implements Runnable {
 
 	/**
 	 * Requests banner images for the current phone number, which is "" when unset, and posts the
-	 * result to handler20.
+	 * result to the activity's handler.
 	 */
 	public final void run() {
         Map tempParams = new HashMap();
         tempParams.put("phoneno", AppState.getInstance().getUserPhone());
         PersonApi api = PersonApi.getInstance();
         Map result = api.getBannerPic(tempParams);
-        activity.handler20.post(new ProcessImageUrlsTask(this, result));
+        activity.handler.post(new ProcessImageUrlsTask(this, result));
     }
 
 }

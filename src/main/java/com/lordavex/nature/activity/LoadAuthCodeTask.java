@@ -15,6 +15,6 @@ final class LoadAuthCodeTask implements Runnable {
 
 	public final void run() {
 		Map result = PersonApi.getInstance().sendAuthCode(this.map);
-		this.info.handler16.post(new LoadAuthCodeResultUpdater(this, result));
+		this.info.handler.post(new LoadAuthCodeResultUpdater(this, result));
 	}
 }

@@ -13,6 +13,6 @@ final class LoadBotListTask implements Runnable {
 
 	public final void run() {
 		Map result = NatureClient.getInstance().getPayTypes();
-		info.handler16.post(new LoadBotListResultUpdater(this, result));
+		info.handler.post(new LoadBotListResultUpdater(this, result));
 	}
 }

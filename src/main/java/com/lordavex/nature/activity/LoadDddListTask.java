@@ -15,6 +15,6 @@ final class LoadDddListTask implements Runnable {
 
 	public final void run() {
 		Map result = NatureClient.getInstance().getDatadictDetail(this.map);
-		this.info.handler16.post(new LoadDddListResultUpdater(this, result));
+		this.info.handler.post(new LoadDddListResultUpdater(this, result));
 	}
 }

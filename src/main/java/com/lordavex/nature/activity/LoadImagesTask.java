@@ -15,7 +15,7 @@ final class LoadImagesTask implements Runnable
     public final void run()
     {
         // visibleImages needs at least items.size() entries. Each downloaded bitmap goes through
-        // handler20, so its ImageView is set on that handler's thread.
+        // the activity's handler, so its ImageView is set on that handler's thread.
         for(int i = 0; i < activity.items.size(); i++)
         {
             ImageView imageview;
@@ -24,7 +24,7 @@ final class LoadImagesTask implements Runnable
             imageview =  activity.visibleImages[i];
             s =((Map)activity.items.get(i)).get("url").toString();
             bitmap1 = activity.downloadBitmap(s);
-            activity.handler20.post(new SetBitmapTask(this, imageview, bitmap1));
+            activity.handler.post(new SetBitmapTask(this, imageview, bitmap1));
         }
     }
     final MyRecommend activity;

@@ -15,11 +15,11 @@ final class LoadPageTask  implements Runnable
 	}
 
     /**
-     * Fetches the pack detail and posts the result to handler21.
+     * Fetches the pack detail and posts the result to the activity's handler.
      */
     public final void run()
     {
         Map map = PersonApi.getInstance().getPackDetail();
-        activity.handler21.post(new LoadPageResultTask(this, map));
+        activity.handler.post(new LoadPageResultTask(this, map));
     }
 }

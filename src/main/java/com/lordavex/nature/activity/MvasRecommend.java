@@ -38,7 +38,7 @@ public class MvasRecommend extends BaseActivity  implements OnClickListener{
 	private boolean isContactor;						// 判断是否是联系人进入
 	private String busParentId;							// 接收查询所得业务的父ID
 	
-	Handler handler12 = new Handler();
+	Handler handler = new Handler();
 	
 	// 批量提交推荐信息
 	static void sendRecommend(MvasRecommend recommend){

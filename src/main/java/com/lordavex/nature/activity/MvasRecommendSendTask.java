@@ -18,6 +18,6 @@ final class MvasRecommendSendTask implements Runnable {
 	public final void run() {
 		PersonApi personApi = PersonApi.getInstance();
 		Map map = personApi.sendBatchSMS(this.params);
-		this.activity.handler12.post(new MvasRecommendSendResultTask(this, map));
+		this.activity.handler.post(new MvasRecommendSendResultTask(this, map));
 	}
 }

@@ -17,6 +17,6 @@ final class MyAccountAuthTask implements Runnable {
 	public final void run() {
 		PersonApi personApi = PersonApi.getInstance();
 		Map map = personApi.sendAuthCode(this.params);
-		this.activity.handler13.post(new MyAccountAuthResultTask(this, map));
+		this.activity.handler.post(new MyAccountAuthResultTask(this, map));
 	}
 }

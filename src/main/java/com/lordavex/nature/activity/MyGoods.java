@@ -64,7 +64,7 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 	// 一级分类选择位置
 
 	private int selectedIndex;
-	Handler handler15 = new Handler();
+	Handler handler = new Handler();
 	boolean atBottom;
 	boolean endReached;
 	// 推荐数据集合

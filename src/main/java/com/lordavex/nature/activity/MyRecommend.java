@@ -68,7 +68,7 @@ public class MyRecommend extends BaseActivity implements View.OnClickListener,Sc
  	// 等待对话框
 	LoadingDialog loadingDialog;
 	List data = new ArrayList();
-	Handler handler20 = new Handler();
+	Handler handler = new Handler();
 	int pageNo = 1;
 	int pageSize = 10;
 	boolean atBottom;

@@ -17,6 +17,6 @@ final class NoRegisterCodeTask implements Runnable {
 	public final void run() {
 		PersonApi personApi = PersonApi.getInstance();
 		Map map = personApi.sendAuthCode(this.params);
-		this.activity.handler14.post(new NoRegisterCodeResultTask(this, map));
+		this.activity.handler.post(new NoRegisterCodeResultTask(this, map));
 	}
 }

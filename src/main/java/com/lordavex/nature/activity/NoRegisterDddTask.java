@@ -17,6 +17,6 @@ final class NoRegisterDddTask implements Runnable {
 	public final void run() {
 		NatureClient natureClient = NatureClient.getInstance();
 		Map map = natureClient.getDatadictDetail(this.params);
-		this.activity.handler14.post(new NoRegisterDddResultTask(this, map));
+		this.activity.handler.post(new NoRegisterDddResultTask(this, map));
 	}
 }

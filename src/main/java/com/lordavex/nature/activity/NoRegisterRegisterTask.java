@@ -18,6 +18,6 @@ final class NoRegisterRegisterTask implements Runnable {
 	public final void run() {
 		NatureClient natureClient = NatureClient.getInstance();
 		Map map = natureClient.updateBaseDetailInfo(this.params);
-		this.activity.handler14.post(new NoRegisterRegisterResultTask(this, map));
+		this.activity.handler.post(new NoRegisterRegisterResultTask(this, map));
 	}
 }

@@ -23,6 +23,6 @@ final class NoRegisterTextWatcher implements TextWatcher {
 				|| "".equals(this.activity.phoneNumber)) {
 			return;
 		}
-		this.activity.handler14.post(new NoRegisterButtonUpdateTask(this, s));
+		this.activity.handler.post(new NoRegisterButtonUpdateTask(this, s));
 	}
 }

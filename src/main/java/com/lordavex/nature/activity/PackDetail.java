@@ -10,12 +10,12 @@ import com.lordavex.zhl.common.LoadingDialog;
 
 /**
  * Shows a page in a WebView. The loading dialog is shown before LoadPageTask starts on its own
- * thread, and handler21 is created on the UI thread along with the activity.
+ * thread, and its handler is created on the UI thread along with the activity.
  */
 public class PackDetail extends BaseActivity {
 	WebView webView;
 	LoadingDialog loadingDialog;
-	Handler handler21 = new Handler();
+	Handler handler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -15,6 +15,6 @@ final class SaveInfoTask implements Runnable {
 
 	public final void run() {
 		Map result = NatureClient.getInstance().updateBaseDetailInfo(this.map);
-		this.info.handler16.post(new SaveInfoResultUpdater(this, result));
+		this.info.handler.post(new SaveInfoResultUpdater(this, result));
 	}
 }

@@ -14,7 +14,7 @@ final class SetBitmapTask implements Runnable
 	}
 
 	/**
-	 * Runs on handler20's thread and sets one bitmap downloaded by LoadImagesTask.
+	 * Runs on the activity handler's thread and sets one bitmap downloaded by LoadImagesTask.
 	 */
 	public final void run()
     {

@@ -18,6 +18,6 @@ final class SubmitGoodsTask implements Runnable
   public final void run()
   {
     Map map = PersonApi.getInstance().sendBatchSMS(this.map);
-    this.goods.handler15.post(new SubmitGoodsResultUpdater(this, map));
+    this.goods.handler.post(new SubmitGoodsResultUpdater(this, map));
   }
 }

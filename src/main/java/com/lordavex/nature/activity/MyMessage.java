@@ -163,7 +163,7 @@ public class MyMessage extends BaseActivity{
 		// Runs the deferred selection once, then clears it so later resumes don't repeat it.
 		if(pendingPosition >= 0)
 		{
-			setMenuSelected(pendingPosition);
+			loadChildren(pendingPosition);
 			pendingPosition = -1;
 		}
 
@@ -252,7 +252,7 @@ public class MyMessage extends BaseActivity{
 		选中了一个
 	*/
 	//显示子表的内容
-	protected final void setMenuSelected(int position)
+	protected final void loadChildren(int position)
 	{
 		//position代表父表的位置
 			
@@ -301,7 +301,7 @@ public class MyMessage extends BaseActivity{
 			if(map2.get("INFO").equals("1"))
 			{
 
-				// The list is cached in the group's slot, so a later setMenuSelected skips the
+				// The list is cached in the group's slot, so a later loadChildren skips the
 				// fetch while the state stays "0".
 				childData.set(position,(ArrayList) map2.get("listC"));
 

@@ -3,7 +3,7 @@ package com.lordavex.nature.activity;
 import com.lordavex.zhl.common.PositionListener;
 
 /**
- * Passes the reported index straight to owner.setMenuSelected.
+ * Passes the reported index straight to owner.loadChildren.
  */
 final class MyMessagePayIndexCallback implements PositionListener {
 	final MyMessage_Pay owner;
@@ -15,6 +15,6 @@ final class MyMessagePayIndexCallback implements PositionListener {
 
 	@Override
 	public final void onPosition(int currIndex) {
-		owner.setMenuSelected(currIndex);
+		owner.loadChildren(currIndex);
 	}
 }

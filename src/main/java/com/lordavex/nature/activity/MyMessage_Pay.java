@@ -154,7 +154,7 @@ public class MyMessage_Pay extends BaseActivity{
 		if(pendingPosition >= 0)
 		{
 			// Runs the deferred selection once; -1 marks none pending.
-			setMenuSelected(pendingPosition);
+			loadChildren(pendingPosition);
 			pendingPosition = -1;
 		}
 
@@ -249,7 +249,7 @@ public class MyMessage_Pay extends BaseActivity{
 		选中了一个
 	*/
 	//显示子表的内容
-	protected final void setMenuSelected(int position)
+	protected final void loadChildren(int position)
 	{
 
 		//position代表父表的位置

@@ -234,7 +234,7 @@ public class MyOrder extends BaseActivity implements View.OnClickListener{
 	}
 
 	//显示 子表的内容
-	protected final void setMenuSelected(int position)
+	protected final void loadChildren(int position)
 	{	
 		//position代表父表的位置	
 		//childData(子表组)为空或没有子表，则需要访问网络获取

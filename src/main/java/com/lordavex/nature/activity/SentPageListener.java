@@ -15,6 +15,6 @@ final class SentPageListener implements PositionListener {
 
 	@Override
 	public final void onPosition(int position) {
-		activity.setMenuSelected(position);
+		activity.loadChildren(position);
 	}
 }

@@ -12,6 +12,6 @@ final class ThreeGOrderNodoGroupListener implements PositionListener {
     @Override
     public final void onPosition(int position) {
         // The position is that of an expanded group, whose children the activity loads.
-        owner.setMenuSelected(position);
+        owner.loadChildren(position);
     }
 }

@@ -172,7 +172,7 @@ public class ThreeGOrder_NODO extends BaseActivity implements View.OnClickListen
 		this.runInBackground(this, task, handler);
 	}
 	
-	protected final void setMenuSelected(int position) {
+	protected final void loadChildren(int position) {
 		// A group whose children are already cached sends no request.
 		if (childItems == null || childItems.get(position) == null) {
 			Message msg = new Message();

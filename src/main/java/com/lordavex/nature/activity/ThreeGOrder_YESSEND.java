@@ -162,7 +162,7 @@ public class ThreeGOrder_YESSEND extends BaseActivity implements View.OnClickLis
 		this.runInBackground(this, task, handler);
 	}
 	
-	protected final void setMenuSelected(int position) {
+	protected final void loadChildren(int position) {
 		// Children are requested only while the group's entry is still null.
 		if (childItems == null || childItems.get(position) == null) {
 			Message msg = new Message();

@@ -63,7 +63,7 @@ final class GroupedOrderAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-		ChildViewHolder2 holder;
+		SentChildViewHolder holder;
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.bba_bonc_ext_child, null);
 			View containerView = convertView.findViewById(R.id.tgo_ca);
@@ -84,13 +84,13 @@ final class GroupedOrderAdapter extends BaseExpandableListAdapter {
 				divView.setVisibility(View.GONE);
 				break;
 			}
-			holder = new ChildViewHolder2(this);
+			holder = new SentChildViewHolder(this);
 			holder.orderNumText = ((TextView) convertView.findViewById(R.id.info_1));
 			holder.nameText = ((TextView) convertView.findViewById(R.id.info_2));
 			holder.phoneText = ((TextView) convertView.findViewById(R.id.info_3));
 			convertView.setTag(holder);
 		} else {
-			holder = (ChildViewHolder2) convertView.getTag();
+			holder = (SentChildViewHolder) convertView.getTag();
 		}
 		if (childGroups.get(groupPosition) != null) {
 			Map item = (HashMap) ((ArrayList) childGroups
@@ -133,11 +133,11 @@ final class GroupedOrderAdapter extends BaseExpandableListAdapter {
 	@Override
 	public final View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
-		GroupViewHolder2 holder;
+		SentGroupViewHolder holder;
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.bba_bonc_ext_father,
 					null);
-			holder = new GroupViewHolder2(this);
+			holder = new SentGroupViewHolder(this);
 			holder.container = ((RelativeLayout) convertView
 					.findViewById(R.id.list_father));
 			holder.dateText = ((TextView) convertView
@@ -148,7 +148,7 @@ final class GroupedOrderAdapter extends BaseExpandableListAdapter {
 					.findViewById(R.id.change_icon));
 			convertView.setTag(holder);
 		} else {
-			holder = (GroupViewHolder2) convertView.getTag();
+			holder = (SentGroupViewHolder) convertView.getTag();
 		}
 
 		if (groups.get(groupPosition) != null) {

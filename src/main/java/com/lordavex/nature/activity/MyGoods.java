@@ -43,7 +43,7 @@ public class MyGoods extends BaseActivity implements View.OnClickListener,
 	private Button searchButton;
 	// 推荐列表
 	ListView recommendListView;
-	BusinessRecAdapter2 recommendAdapter;
+	GoodsRecAdapter recommendAdapter;
 	private Button sendButton;
 	FriendsEditor contactAdapter;
 

@@ -30,7 +30,7 @@ final class MyGoodsHandler extends Handler
 				if (this.activity.pageNo == 1)
 				{
 					this.activity.recommendListView.addFooterView(this.activity.loadMoreFooter);
-					this.activity.recommendAdapter = new BusinessRecAdapter2(
+					this.activity.recommendAdapter = new GoodsRecAdapter(
 							this.activity, this.activity,
 							this.activity.recommendItems);
 					this.activity.recommendListView.setAdapter(this.activity.recommendAdapter);

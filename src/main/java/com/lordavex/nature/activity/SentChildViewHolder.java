@@ -2,13 +2,13 @@ package com.lordavex.nature.activity;
 
 import android.widget.TextView;
 
-final class ChildViewHolder2 {
+final class SentChildViewHolder {
 	TextView orderNumText;
 	TextView nameText;
 	TextView phoneText;
 	final GroupedOrderAdapter adapter;
 
-	ChildViewHolder2(GroupedOrderAdapter adapter) {
+	SentChildViewHolder(GroupedOrderAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-final class GroupViewHolder2 {
+final class SentGroupViewHolder {
 	RelativeLayout container;
 	ImageView changeIcon;
 	TextView dateText;
 	TextView countText;
 	final GroupedOrderAdapter adapter;
 
-	GroupViewHolder2(GroupedOrderAdapter adapter) {
+	SentGroupViewHolder(GroupedOrderAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

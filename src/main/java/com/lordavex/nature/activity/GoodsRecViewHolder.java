@@ -3,12 +3,12 @@ package com.lordavex.nature.activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-final class BusinessRecViewHolder2 {
+final class GoodsRecViewHolder {
 	TextView contentView;
 	ImageView imageView;
-	final BusinessRecAdapter2 adapter;
+	final GoodsRecAdapter adapter;
 
-	BusinessRecViewHolder2(BusinessRecAdapter2 adapter) {
+	GoodsRecViewHolder(GoodsRecAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

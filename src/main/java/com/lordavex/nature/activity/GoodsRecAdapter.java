@@ -15,14 +15,14 @@ import com.lordavex.zhl.common.ImageViewTarget;
 import java.util.List;
 import java.util.Map;
 
-final class BusinessRecAdapter2 extends BaseAdapter
+final class GoodsRecAdapter extends BaseAdapter
 {
   final MyGoods goods;
   private Context context;
   private List items;
   private AsyncImageLoader imageLoader = new AsyncImageLoader();
   
-  public BusinessRecAdapter2(MyGoods goods, Context context, List items)
+  public GoodsRecAdapter(MyGoods goods, Context context, List items)
   {
     this.goods = goods;
     this.context = context;
@@ -46,18 +46,18 @@ final class BusinessRecAdapter2 extends BaseAdapter
   
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    BusinessRecViewHolder2 holder;
+    GoodsRecViewHolder holder;
     if (convertView == null)
     {
       convertView = View.inflate(this.context, R.layout.bba_bonc_business_rec_items, null);
-      holder = new BusinessRecViewHolder2(this);
+      holder = new GoodsRecViewHolder(this);
       holder.imageView = ((ImageView)convertView.findViewById(R.id.business_rec_imageView));
       holder.contentView = ((TextView)convertView.findViewById(R.id.business_rec_content));
       convertView.setTag(holder);
     }
     else
     {
-      holder = (BusinessRecViewHolder2)convertView.getTag();
+      holder = (GoodsRecViewHolder)convertView.getTag();
     }
     holder.contentView.setText(((Map)this.goods.recommendItems.get(position)).get("PRODUCT_NAME").toString());
     if ((((Map)this.goods.recommendItems.get(position)).get("PRODUCT_JPG") != null)

@@ -34,14 +34,14 @@ final class LoadBotListResultUpdater implements Runnable
       }
       this.task.info.payTypeAdapter = new ArrayAdapter(this.task.info, R.layout.bba_bonc_scroll_list, R.id.scl_editText, this.task.info.payTypeNames);
       this.task.info.payTypeSpinner.setAdapter(this.task.info.payTypeAdapter);
-      String channel = AppState.getInstance().getUserInfo().getTaobaoNo();
-      if ((this.task.info.status == 2) && (this.task.info.subStatus == 2) && (!"".equals(channel)))
+      String savedPayType = AppState.getInstance().getUserInfo().getTaobaoNo();
+      if ((this.task.info.status == 2) && (this.task.info.subStatus == 2) && (!"".equals(savedPayType)))
       {
         // preselect the saved pay type, falling back to the first entry
         int selected = 0;
         for (i = 0; i < this.task.info.payTypeItems.size(); i++)
         {
-          if (channel.equals(((Map)this.task.info.payTypeItems.get(i)).get("BOT_ID").toString()))
+          if (savedPayType.equals(((Map)this.task.info.payTypeItems.get(i)).get("BOT_ID").toString()))
           {
             selected = i;
             break;

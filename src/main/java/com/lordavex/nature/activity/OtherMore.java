@@ -122,7 +122,7 @@ public class OtherMore extends BaseActivity {
 		activityItem.put("content", res.getString( R.string.bba_bonc_activity_detail ));
 		menuItems.add( activityItem );
 		AppState.getInstance();
-		// User type "1" gets no group-customer entry. Every other type, including null, gets id 5.
+		// User type "1", which an unset type reads as, gets no group-customer entry. Every other type gets id 5.
 		String userType = AppState.getInstance().getUserInfo().getUserType();
 		if("1".equals(userType)){
 			Map logoutItem = new HashMap();

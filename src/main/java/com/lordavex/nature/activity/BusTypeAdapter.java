@@ -57,7 +57,7 @@ public final class BusTypeAdapter extends BaseAdapter {
 					.findViewById(R.id.check_iv));
 			// 8 is View.GONE, so the check icon starts hidden. Its drawable is still updated
 			// below.
-			holder.rightIcon.setVisibility(8);
+			holder.rightIcon.setVisibility(View.GONE);
 			view.setTag(holder);
 		} else {
 			holder = (ItemViewHolder) convertView.getTag();
@@ -84,9 +84,9 @@ public final class BusTypeAdapter extends BaseAdapter {
 		// reused row may have hidden it.
 		if (((Map) activity.busTypeList.get(position)).get("BST_RET_MONEY_2")
 				.toString().equals("")) {
-			holder.subText.setVisibility(8);
+			holder.subText.setVisibility(View.GONE);
 		} else {
-			holder.subText.setVisibility(0);
+			holder.subText.setVisibility(View.VISIBLE);
 			holder.subText.setText(((Map) activity.busTypeList.get(
 					position)).get("BST_RET_MONEY_2").toString());
 		}
@@ -94,13 +94,13 @@ public final class BusTypeAdapter extends BaseAdapter {
 		// and colours, so recycled rows carry nothing over.
 		if (((Map) activity.busTypeList.get(position)).get("BST_LOGO").toString()
 				.equals("1")) {
-			holder.leftIcon.setVisibility(0);
+			holder.leftIcon.setVisibility(View.VISIBLE);
 			holder.titleText.setTextColor(activity.getResources().getColor(
 					R.color.bba_bonc_blue));
 			holder.subText.setTextColor(activity.getResources().getColor(
 					R.color.bba_bonc_orange_));
 		} else {
-			holder.leftIcon.setVisibility(8);
+			holder.leftIcon.setVisibility(View.GONE);
 			holder.titleText.setTextColor(activity.getResources().getColor(
 					R.color.bba_bonc_black));
 			holder.subText.setTextColor(activity.getResources().getColor(

@@ -3,7 +3,7 @@ package com.lordavex.nature.activity;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class BusTypeScrollListener extends Object
+final class BusTypeScrollListener
   implements AbsListView.OnScrollListener {
      final BusType activity;
 

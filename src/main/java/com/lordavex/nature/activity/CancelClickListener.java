@@ -2,7 +2,7 @@ package com.lordavex.nature.activity;
 
 import android.content.DialogInterface;
 
-final class CancelClickListener extends Object
+final class CancelClickListener
   implements DialogInterface.OnClickListener {
      final MyGoods goods;
 

@@ -1,5 +1,6 @@
 package com.lordavex.nature.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -14,7 +15,7 @@ final class HideKeyboardOnTouch implements android.view.View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		InputMethodManager inputmethodmanager = (InputMethodManager) activity
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputmethodmanager.hideSoftInputFromWindow(activity.scrollView.getWindowToken(), 0);
 		// Returning false leaves the touch unconsumed, so the view still handles it after the
 		// keyboard is hidden.

@@ -14,7 +14,6 @@ final class MvasRecommendSendTask implements Runnable {
 		this.params = params;
 	}
 
-	@SuppressWarnings({})
 	public final void run() {
 		PersonApi personApi = PersonApi.getInstance();
 		Map map = personApi.sendBatchSMS(this.params);

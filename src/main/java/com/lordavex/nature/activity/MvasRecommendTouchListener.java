@@ -1,5 +1,6 @@
 package com.lordavex.nature.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -13,7 +14,7 @@ final class MvasRecommendTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(final View v, final MotionEvent event) {
 		InputMethodManager imm = (InputMethodManager) this.activity
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(this.activity.scrollView.getWindowToken(),
 				0);
 

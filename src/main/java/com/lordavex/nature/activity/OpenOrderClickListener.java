@@ -2,7 +2,7 @@ package com.lordavex.nature.activity;
 
 import android.content.DialogInterface;
 
-final class OpenOrderClickListener extends Object
+final class OpenOrderClickListener
   implements DialogInterface.OnClickListener {
      final MyGoods goods;
 

@@ -26,23 +26,23 @@ final class OrderChildClickListener implements ExpandableListView.OnChildClickLi
 
 		// Each field re-reads childData at the same indices. Both must be valid, or the lookup
 		// throws.
-		bundle.putString("businessName", (String) ((Map<String, String>) ((ArrayList<Map<String, String>>) owner.childData
-				.get(groupPosition)).get(childPosition)).get("businessName"));
+		bundle.putString("businessName", ((ArrayList<Map<String, String>>) owner.childData
+				.get(groupPosition)).get(childPosition).get("businessName"));
 		// 添加时间
-		bundle.putString("askTime", (String) ((Map<String, String>) ((ArrayList<Map<String, String>>) owner.childData
-				.get(groupPosition)).get(childPosition)).get("askTime"));
+		bundle.putString("askTime", ((ArrayList<Map<String, String>>) owner.childData
+				.get(groupPosition)).get(childPosition).get("askTime"));
 		// 状态
-		bundle.putString("status", (String) ((Map<String, String>) ((ArrayList<Map<String, String>>) owner.childData
-				.get(groupPosition)).get(childPosition)).get("status"));
+		bundle.putString("status", ((ArrayList<Map<String, String>>) owner.childData
+				.get(groupPosition)).get(childPosition).get("status"));
 		// 姓名
-		bundle.putString("userName", (String) ((Map<String, String>) ((ArrayList<Map<String, String>>) owner.childData
-				.get(groupPosition)).get(childPosition)).get("userName"));
+		bundle.putString("userName", ((ArrayList<Map<String, String>>) owner.childData
+				.get(groupPosition)).get(childPosition).get("userName"));
 		// 号码
-		bundle.putString("userPhone", (String) ((Map<String, String>) ((ArrayList<Map<String, String>>) owner.childData
-				.get(groupPosition)).get(childPosition)).get("userPhone"));
+		bundle.putString("userPhone", ((ArrayList<Map<String, String>>) owner.childData
+				.get(groupPosition)).get(childPosition).get("userPhone"));
 		// 关系需求
-		bundle.putString("relation", (String) ((Map<String, String>) ((ArrayList<Map<String, String>>) owner.childData
-				.get(groupPosition)).get(childPosition)).get("relation"));
+		bundle.putString("relation", ((ArrayList<Map<String, String>>) owner.childData
+				.get(groupPosition)).get(childPosition).get("relation"));
 
 		owner.openActivity(RecommendO_Detail.class, bundle);
 		// Returning true marks the click as handled.

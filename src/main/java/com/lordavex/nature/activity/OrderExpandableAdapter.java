@@ -48,8 +48,8 @@ final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 	public final int getChildType(int groupPosition, int childPosition) {
 		// Only CHILD_STYLE picks the type: "0".."3" map to 0..3 and anything else maps to 2. A
 		// missing key makes equals throw.
-		String childStyle = (String) (((Map<String, String>) (((ArrayList<Map<String, String>>) childData
-				.get(groupPosition)).get(childPosition))).get("CHILD_STYLE"));
+		String childStyle = ((ArrayList<Map<String, String>>) childData
+				.get(groupPosition)).get(childPosition).get("CHILD_STYLE");
 
 		if (childStyle.equals("0")) {
 			return 0;

@@ -21,7 +21,7 @@ final class ProcessImageUrlsTask implements Runnable
         {
         	parent.activity.loadingDialog.dismiss();
         	try {
-                for(int i = 0; i < ((String[])(String[])result.get("img_url")).length; i++)
+                for(int i = 0; i < ((String[])result.get("img_url")).length; i++)
                 {
                     Map map = new HashMap();
                     // 去掉地址末尾的斜杠

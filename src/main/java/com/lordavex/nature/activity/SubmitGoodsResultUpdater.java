@@ -1,5 +1,6 @@
 package com.lordavex.nature.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -21,7 +22,7 @@ final class SubmitGoodsResultUpdater implements Runnable
   public final void run()
   {
     this.task.goods.loadingDialog.dismiss();
-    ((InputMethodManager)this.task.goods.getSystemService("input_method")).hideSoftInputFromWindow(this.task.goods.parentLayout.getWindowToken(), 0);
+    ((InputMethodManager)this.task.goods.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.task.goods.parentLayout.getWindowToken(), 0);
     if (this.map.get("info").equals("10"))
     {
       MyGoods.showSendSuccessDialog(this.task.goods);

@@ -6,8 +6,8 @@ import android.os.Message;
 import android.widget.Toast;
 
 final class MessageHandler extends Handler {
-	MessageHandler(MyMessage msg) {
-		this.owner = msg;
+	MessageHandler(MyMessage owner) {
+		this.owner = owner;
 	}
 
 	public final void handleMessage(Message msg) {

@@ -12,9 +12,9 @@ import com.lordavex.zhl.common.TaskCallback;
 final class MyMessageAppendTask implements TaskCallback {
 	final MyMessage owner;
 
-	MyMessageAppendTask(MyMessage msg) {
+	MyMessageAppendTask(MyMessage owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

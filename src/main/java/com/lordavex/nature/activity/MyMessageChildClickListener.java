@@ -13,9 +13,9 @@ import java.util.Map;
 final class MyMessageChildClickListener implements ExpandableListView.OnChildClickListener {
 	final MyMessage owner;
 
-	MyMessageChildClickListener(MyMessage msg) {
+	MyMessageChildClickListener(MyMessage owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

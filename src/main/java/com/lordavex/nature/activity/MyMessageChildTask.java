@@ -14,9 +14,9 @@ final class MyMessageChildTask implements TaskCallback {
 	final MyMessage owner;
 	private final int position;
 
-	MyMessageChildTask(MyMessage msg, int position) {
+	MyMessageChildTask(MyMessage owner, int position) {
 		super();
-		owner = msg;
+		this.owner = owner;
 		this.position = position;
 	}
 

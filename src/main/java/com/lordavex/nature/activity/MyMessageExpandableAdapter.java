@@ -9,7 +9,7 @@ import java.util.List;
  */
 final class MyMessageExpandableAdapter extends MsgExpandableAdapter {
 
-	MyMessageExpandableAdapter(MyMessage msg, Context con, List group, List child) {
-		super(msg.childStates, msg.listView, con, group, child);
+	MyMessageExpandableAdapter(MyMessage activity, Context context, List group, List child) {
+		super(activity.childStates, activity.listView, context, group, child);
 	}
 }

@@ -8,9 +8,9 @@ import com.lordavex.zhl.common.PositionListener;
 final class MyMessageIndexCallback implements PositionListener {
 	final MyMessage owner;
 
-	MyMessageIndexCallback(MyMessage msg) {
+	MyMessageIndexCallback(MyMessage owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import com.lordavex.zhl.common.TaskCallback;
 final class MyMessagePayAppendTask implements TaskCallback {
 	final MyMessage_Pay owner;
 
-	MyMessagePayAppendTask(MyMessage_Pay msg) {
+	MyMessagePayAppendTask(MyMessage_Pay owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ import java.util.Map;
 final class MyMessagePayChildClickListener implements ExpandableListView.OnChildClickListener {
 	final MyMessage_Pay owner;
 
-	MyMessagePayChildClickListener(MyMessage_Pay msg) {
+	MyMessagePayChildClickListener(MyMessage_Pay owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ final class MyMessagePayChildTask implements TaskCallback {
 	final MyMessage_Pay owner;
 	private final int position;
 
-	MyMessagePayChildTask(MyMessage_Pay msg, int position) {
+	MyMessagePayChildTask(MyMessage_Pay owner, int position) {
 		super();
-		owner = msg;
+		this.owner = owner;
 		this.position = position;
 	}
 

@@ -8,9 +8,9 @@ import com.lordavex.zhl.common.PositionListener;
 final class MyMessagePayIndexCallback implements PositionListener {
 	final MyMessage_Pay owner;
 
-	MyMessagePayIndexCallback(MyMessage_Pay msg) {
+	MyMessagePayIndexCallback(MyMessage_Pay owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import com.lordavex.zhl.common.ActionListener;
 final class MyMessagePayRefreshCallback implements ActionListener {
 	final MyMessage_Pay owner;
 
-	MyMessagePayRefreshCallback(MyMessage_Pay msg) {
+	MyMessagePayRefreshCallback(MyMessage_Pay owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import com.lordavex.zhl.common.TaskCallback;
 final class MyMessagePayReloadTask implements TaskCallback {
 	final MyMessage_Pay owner;
 
-	MyMessagePayReloadTask(MyMessage_Pay msg) {
+	MyMessagePayReloadTask(MyMessage_Pay owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

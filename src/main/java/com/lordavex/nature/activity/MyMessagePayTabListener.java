@@ -8,9 +8,9 @@ import android.view.View;
 final class MyMessagePayTabListener implements View.OnClickListener {
 	final MyMessage owner;
 
-	MyMessagePayTabListener(MyMessage msg) {
+	MyMessagePayTabListener(MyMessage owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

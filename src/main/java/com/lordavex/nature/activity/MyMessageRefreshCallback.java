@@ -8,9 +8,9 @@ import com.lordavex.zhl.common.ActionListener;
 final class MyMessageRefreshCallback implements ActionListener {
 	final MyMessage owner;
 
-	MyMessageRefreshCallback(MyMessage msg) {
+	MyMessageRefreshCallback(MyMessage owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

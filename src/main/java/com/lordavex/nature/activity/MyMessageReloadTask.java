@@ -12,9 +12,9 @@ import com.lordavex.zhl.common.TaskCallback;
 final class MyMessageReloadTask implements TaskCallback {
 	final MyMessage owner;
 
-	MyMessageReloadTask(MyMessage msg) {
+	MyMessageReloadTask(MyMessage owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import android.view.View;
 final class ToMessageTabClickListener implements View.OnClickListener {
 	final MyMessage_Pay owner;
 
-	ToMessageTabClickListener(MyMessage_Pay msg) {
+	ToMessageTabClickListener(MyMessage_Pay owner) {
 		super();
-		owner = msg;
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import java.util.Map;
 final class BusTypeLoader implements Runnable
 {
 
-	BusTypeLoader(BusType bustype, Map map1)
+	BusTypeLoader(BusType activity, Map params)
 	{
-		activity = bustype;
-	    this.params = map1;
+		this.activity = activity;
+	    this.params = params;
 	}
 
 	/**

@@ -7,9 +7,9 @@ final class CancelClickListener2 implements android.content.DialogInterface.OnCl
 
 	final OtherMore activity;
 	
-	CancelClickListener2(OtherMore othermore)
+	CancelClickListener2(OtherMore activity)
 	{
-		this.activity = othermore;
+		this.activity = activity;
 	}
 
 	/**

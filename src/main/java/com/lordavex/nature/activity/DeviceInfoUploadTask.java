@@ -10,9 +10,9 @@ final class DeviceInfoUploadTask implements Runnable {
 
 	final LogoActivity owner;
 
-	DeviceInfoUploadTask(LogoActivity logoactivity, Map map) {
+	DeviceInfoUploadTask(LogoActivity owner, Map map) {
 		super();
-		this.owner = logoactivity;
+		this.owner = owner;
 		params = map;
 	}
 

@@ -10,9 +10,9 @@ final class FetchDetailResultTask implements Runnable {
 
 	final FetchDetailTask owner;
 
-	FetchDetailResultTask(FetchDetailTask importfetchdetail, Map map) {
+	FetchDetailResultTask(FetchDetailTask owner, Map map) {
 		super();
-		this.owner = importfetchdetail;
+		this.owner = owner;
 		result = map;
 	}
 

@@ -8,8 +8,8 @@ import java.util.Map;
 final class FetchDetailTask implements Runnable {
 	final ActivityDetail detail;
 
-	FetchDetailTask(final ActivityDetail activitydetail) {
-		detail = activitydetail;
+	FetchDetailTask(final ActivityDetail detail) {
+		this.detail = detail;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import java.util.Map;
 final class FetchListTask implements Runnable
 {
 
-	FetchListTask(MyRecommend myrecommend, Map map1)
+	FetchListTask(MyRecommend activity, Map params)
 	{
-		this.activity = myrecommend;
-	   this.params = map1;
+		this.activity = activity;
+	   this.params = params;
 	}
 
 	/**
@@ -18,8 +18,7 @@ final class FetchListTask implements Runnable
 	 */
 	public final void run()
     {
-        PersonApi personapi1 = PersonApi.getInstance();
-        Map map = personapi1.getFirstBusType(this.params);
+        Map map = PersonApi.getInstance().getFirstBusType(this.params);
         activity.handler.post(new HandleListResultTask(this, map));
     }
 	final MyRecommend activity;

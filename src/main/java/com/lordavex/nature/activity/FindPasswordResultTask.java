@@ -10,9 +10,9 @@ final class FindPasswordResultTask implements Runnable {
 
 	final FindPasswordTask owner;
 
-	FindPasswordResultTask(FindPasswordTask findpasswordtask, Map map) {
+	FindPasswordResultTask(FindPasswordTask owner, Map map) {
 		super();
-		this.owner = findpasswordtask;
+		this.owner = owner;
 		result = map;
 	}
 

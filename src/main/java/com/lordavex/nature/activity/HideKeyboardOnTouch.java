@@ -8,8 +8,8 @@ import android.view.inputmethod.InputMethodManager;
 final class HideKeyboardOnTouch implements android.view.View.OnTouchListener {
 	final GoodsThreeG activity;
 
-	HideKeyboardOnTouch(final GoodsThreeG activitygoodsthreeg) {
-		activity = activitygoodsthreeg;
+	HideKeyboardOnTouch(final GoodsThreeG activity) {
+		this.activity = activity;
 	}
 
 	@Override

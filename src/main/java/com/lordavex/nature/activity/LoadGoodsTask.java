@@ -7,8 +7,8 @@ import java.util.Map;
 final class LoadGoodsTask implements Runnable {
 	final GoodsThreeG activity;
 
-	LoadGoodsTask(final GoodsThreeG activitygoodsthreeg) {
-		activity = activitygoodsthreeg;
+	LoadGoodsTask(final GoodsThreeG activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import java.util.Map;
 
 final class LoadImagesTask implements Runnable
 {
-    LoadImagesTask(MyRecommend myrecommend)
+    LoadImagesTask(MyRecommend activity)
     {
-    	this.activity = myrecommend;
+    	this.activity = activity;
     }
 
     public final void run()
@@ -19,12 +19,12 @@ final class LoadImagesTask implements Runnable
         for(int i = 0; i < activity.items.size(); i++)
         {
             ImageView imageview;
-            String s;
-            Bitmap bitmap1;
+            String url;
+            Bitmap bitmap;
             imageview =  activity.visibleImages[i];
-            s =((Map)activity.items.get(i)).get("url").toString();
-            bitmap1 = activity.downloadBitmap(s);
-            activity.handler.post(new SetBitmapTask(this, imageview, bitmap1));
+            url =((Map)activity.items.get(i)).get("url").toString();
+            bitmap = activity.downloadBitmap(url);
+            activity.handler.post(new SetBitmapTask(this, imageview, bitmap));
         }
     }
     final MyRecommend activity;

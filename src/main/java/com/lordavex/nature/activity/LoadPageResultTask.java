@@ -9,9 +9,9 @@ import java.util.Map;
 
  final LoadPageTask parent;
     
- LoadPageResultTask(LoadPageTask loadpagetask, Map map)
+ LoadPageResultTask(LoadPageTask parent, Map map)
 	{
-		this.parent = loadpagetask;
+		this.parent = parent;
 	    result = map;
 	}
 

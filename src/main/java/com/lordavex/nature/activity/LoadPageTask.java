@@ -9,9 +9,9 @@ final class LoadPageTask  implements Runnable
 
 	final PackDetail activity;
 	
-    LoadPageTask(PackDetail packdetail)
+    LoadPageTask(PackDetail activity)
 	{
-		this.activity = packdetail;
+		this.activity = activity;
 	}
 
     /**

@@ -20,7 +20,7 @@ public class LogoActivity extends Activity {
 	AppState session;
 	boolean isFirstRun;
 	
-	private UpdateChecker dialogFactory;
+	private UpdateChecker updateChecker;
 	
 	String cellNumber = "";//手机号码
 	String password = "";
@@ -83,10 +83,10 @@ public class LogoActivity extends Activity {
 		isFirstRun = help.isFirstRun();
 
 		//判断版本号
-		dialogFactory = new UpdateChecker(this,new LogoCallback(this));
+		updateChecker = new UpdateChecker(this,new LogoCallback(this));
 
 		//检查版本匹配情况
-		dialogFactory.checkVersion();
+		updateChecker.checkVersion();
 	}
 	
 	@Override
@@ -95,7 +95,7 @@ public class LogoActivity extends Activity {
 		
 		switch(id){
 		case 0:	// 下载对话框
-			dialog=dialogFactory.createDownloadDialog(id);
+			dialog=updateChecker.createDownloadDialog(id);
 			break;
 		default:
 			break;

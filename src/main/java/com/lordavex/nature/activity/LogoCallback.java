@@ -6,9 +6,9 @@ final class LogoCallback implements UpdateCallback {
 
 	final LogoActivity owner;
 
-	LogoCallback(LogoActivity logoactivity) {
+	LogoCallback(LogoActivity owner) {
 		super();
-		this.owner = logoactivity;
+		this.owner = owner;
 	}
 
 	@Override

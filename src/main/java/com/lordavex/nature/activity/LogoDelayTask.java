@@ -7,9 +7,9 @@ final class LogoDelayTask implements Runnable {
 
 	final LogoActivity owner;
 
-	LogoDelayTask(LogoActivity logoactivity) {
+	LogoDelayTask(LogoActivity owner) {
 		super();
-		this.owner = logoactivity;
+		this.owner = owner;
 	}
 
 	@Override

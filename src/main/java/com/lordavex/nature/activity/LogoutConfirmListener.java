@@ -10,9 +10,9 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
 
 	final OtherMore activity;
 	
-    LogoutConfirmListener(OtherMore othermore)
+    LogoutConfirmListener(OtherMore activity)
 	{
-		this.activity = othermore;
+		this.activity = activity;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class NoOpClickListener implements android.content.DialogInterface.OnClickListener {
 	final GoodsThreeG activity;
 
-	NoOpClickListener(final GoodsThreeG activitygoodsthreeg) {
-		activity = activitygoodsthreeg;
+	NoOpClickListener(final GoodsThreeG activity) {
+		this.activity = activity;
 	}
 
 	/**

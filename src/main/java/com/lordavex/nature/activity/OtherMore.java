@@ -30,7 +30,7 @@ public class OtherMore extends BaseActivity {
 	List menuItems = new ArrayList();
 	private boolean hasShownDialog = false;
 	//升级帮助类
-	UpdateChecker dialogHelper;
+	UpdateChecker updateChecker;
 
 	// 根据菜单项的id执行对应操作
 	static void handleItemClick(OtherMore more, int position) {
@@ -77,7 +77,7 @@ public class OtherMore extends BaseActivity {
 			more.openActivity(ShareFriend.class, bundle);
 			break;
 		case 8:
-			more.dialogHelper.checkVersion();
+			more.updateChecker.checkVersion();
 			break;
 		}
 	}
@@ -146,7 +146,7 @@ public class OtherMore extends BaseActivity {
 		listView.setAdapter(new OtherMoreAdapter(this));
 		listView.setOnItemClickListener(new OtherMoreItemClickListener( this));
 		//初始化帮助类
-		dialogHelper = new UpdateChecker(OtherMore.this, new VersionCheckCallback(this));
+		updateChecker = new UpdateChecker(OtherMore.this, new VersionCheckCallback(this));
 	}
 
 
@@ -178,7 +178,7 @@ public class OtherMore extends BaseActivity {
         Dialog dialog = null;        
         switch(id) {
             case 0:
-            	dialog = dialogHelper.createDownloadDialog(id);
+            	dialog = updateChecker.createDownloadDialog(id);
                 break;
         }
         return dialog;

@@ -13,10 +13,10 @@ final class OtherMoreAdapter extends BaseAdapter {
      final OtherMore activity;
  	LayoutInflater inflater = null;
      
-	public OtherMoreAdapter(OtherMore othermore)
+	public OtherMoreAdapter(OtherMore activity)
 	{
-		this.activity = othermore;
-		 this.inflater = LayoutInflater.from(othermore);
+		this.activity = activity;
+		 this.inflater = LayoutInflater.from(activity);
 	}
 
 	public final int getCount()

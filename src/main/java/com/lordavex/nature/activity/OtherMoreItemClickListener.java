@@ -8,9 +8,9 @@ final class OtherMoreItemClickListener implements android.widget.AdapterView.OnI
 
 	final OtherMore activity;
 	
-    OtherMoreItemClickListener(OtherMore othermore)
+    OtherMoreItemClickListener(OtherMore activity)
 	{
-		this.activity = othermore;
+		this.activity = activity;
 	}
 
     /**

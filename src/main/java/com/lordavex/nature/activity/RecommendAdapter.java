@@ -15,9 +15,9 @@ import java.util.Map;
 public final class RecommendAdapter extends BaseAdapter
 {
 
-    public RecommendAdapter(MyRecommend myrecommend,Context context)
+    public RecommendAdapter(MyRecommend activity,Context context)
     {
-    	this.activity = myrecommend;
+    	this.activity = activity;
         this.context = context;
     }
 

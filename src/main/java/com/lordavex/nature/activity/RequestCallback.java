@@ -9,9 +9,9 @@ final class RequestCallback implements AccountCallback
 
 	final OtherMore activity;
 	
-    RequestCallback(OtherMore othermore)
+    RequestCallback(OtherMore activity)
 	{
-		this.activity = othermore;
+		this.activity = activity;
 	}
 	/**
 	 * Both success and completion refresh the data. The error callbacks only show a toast.

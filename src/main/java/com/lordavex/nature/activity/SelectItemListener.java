@@ -6,8 +6,8 @@ final class SelectItemListener implements DialogInterface.OnClickListener {
 	final GoodsThreeG activity;
 	private final int position;
 
-	SelectItemListener(GoodsThreeG activitygoodsthreeg, int i) {
-		activity = activitygoodsthreeg;
+	SelectItemListener(GoodsThreeG activity, int i) {
+		this.activity = activity;
 		position = i;
 	}
 

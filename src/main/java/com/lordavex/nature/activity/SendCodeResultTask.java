@@ -11,9 +11,9 @@ final class SendCodeResultTask implements Runnable {
 
 	final SendCodeTask owner;
 
-	SendCodeResultTask(SendCodeTask sendcodetask, Map map) {
+	SendCodeResultTask(SendCodeTask owner, Map map) {
 		super();
-		this.owner = sendcodetask;
+		this.owner = owner;
 		result = map;
 	}
 

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 final class SetBitmapTask implements Runnable
 {
 
-	SetBitmapTask( LoadImagesTask loadimagestask, ImageView imageview, Bitmap bitmap1)
+	SetBitmapTask( LoadImagesTask parent, ImageView view, Bitmap bitmap)
 	{
-		this.parent = loadimagestask;
-	    this.view = imageview;
-	    this.bitmap = bitmap1;
+		this.parent = parent;
+	    this.view = view;
+	    this.bitmap = bitmap;
 	}
 
 	/**

@@ -13,9 +13,9 @@ final class SubmitResultRunnable implements Runnable {
 
 	final SubmitTask owner;
 
-	SubmitResultRunnable(SubmitTask submittask, Map map) {
+	SubmitResultRunnable(SubmitTask owner, Map map) {
 		super();
-		this.owner = submittask;
+		this.owner = owner;
 		result = map;
 	}
 

@@ -8,8 +8,8 @@ final class SubmitTask implements Runnable {
 	final GoodsThreeG activity;
 	private final Map params;
 
-	SubmitTask(final GoodsThreeG activitygoodsthreeg, final Map map) {
-		activity = activitygoodsthreeg;
+	SubmitTask(final GoodsThreeG activity, final Map map) {
+		this.activity = activity;
 		params = map;
 	}
 

@@ -9,9 +9,9 @@ final class VersionCheckCallback  implements UpdateCallback
 
 	final OtherMore activity;
 	
-   VersionCheckCallback(OtherMore othermore)
+   VersionCheckCallback(OtherMore activity)
 	{
-		this.activity = othermore;
+		this.activity = activity;
 	}
 
 	public final void onUpToDate()

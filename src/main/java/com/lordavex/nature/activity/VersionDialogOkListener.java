@@ -7,9 +7,9 @@ final class VersionDialogOkListener implements android.content.DialogInterface.O
 
     final VersionInfoCallback parent;
 	
-    VersionDialogOkListener(VersionInfoCallback versioninfocallback)
+    VersionDialogOkListener(VersionInfoCallback parent)
 	{
-		this.parent = versioninfocallback;
+		this.parent = parent;
 	}
 	
 	/**

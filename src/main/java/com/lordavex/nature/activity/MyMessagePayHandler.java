@@ -6,8 +6,8 @@ import android.os.Message;
 import android.widget.Toast;
 
 final class MyMessagePayHandler extends Handler {
-	MyMessagePayHandler(MyMessage_Pay pay) {
-		this.owner = pay;
+	MyMessagePayHandler(MyMessage_Pay owner) {
+		this.owner = owner;
 	}
 
 	public final void handleMessage(Message msg) {
